@@ -1,0 +1,20 @@
+package com.prinera.yovoplugin.datas.banner;
+
+import com.prinera.yovoplugin.datas.BaseData;
+
+import org.json.JSONObject;
+
+public class AdmobBannerData extends BaseData {
+
+    public AdmobBannerData(JSONObject obj) {
+        super(obj);
+    }
+
+    /* INTERFACE */
+
+    public static AdmobBannerData Parse(JSONObject obj) {
+        AdmobBannerData dt = new AdmobBannerData(obj);
+        return dt;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.prinera.yovoplugin.datas.rewarded;
+
+import org.json.JSONObject;
+
+public class ChartboostRewardedData extends BaseRewardedData {
+
+    public ChartboostRewardedData(JSONObject obj) {
+        super(obj);
+    }
+
+    /* INTERFACE */
+
+    public static ChartboostRewardedData Parse(JSONObject obj) {
+        ChartboostRewardedData dt = new ChartboostRewardedData(obj);
+        return dt;
+    }
+
+}

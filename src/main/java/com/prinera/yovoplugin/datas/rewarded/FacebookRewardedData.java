@@ -1,0 +1,18 @@
+package com.prinera.yovoplugin.datas.rewarded;
+
+import org.json.JSONObject;
+
+class FacebookRewardedData extends BaseRewardedData {
+
+    public FacebookRewardedData(JSONObject obj) {
+        super(obj);
+    }
+
+    /* INTERFACE */
+
+    public static FacebookRewardedData Parse(JSONObject obj) {
+        FacebookRewardedData dt = new FacebookRewardedData(obj);
+        return dt;
+    }
+
+}

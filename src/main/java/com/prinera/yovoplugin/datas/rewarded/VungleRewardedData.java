@@ -1,0 +1,18 @@
+package com.prinera.yovoplugin.datas.rewarded;
+
+import org.json.JSONObject;
+
+public class VungleRewardedData extends BaseRewardedData {
+
+    public VungleRewardedData(JSONObject obj) {
+        super(obj);
+    }
+
+    /* INTERFACE */
+
+    public static VungleRewardedData Parse(JSONObject obj) {
+        VungleRewardedData dt = new VungleRewardedData(obj);
+        return dt;
+    }
+
+}
