@@ -2,6 +2,7 @@ package com.prinera.yovoplugin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import java.io.BufferedReader;
@@ -15,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 //  The game's part in the tests and the example: the main looper, the notifiers and the ad server's stand-in
 final class Host {
@@ -76,6 +79,62 @@ final class Host {
     static void data(Path dir, String account, String name, String json) throws IOException {
         Files.createDirectories(dir.resolve(account));
         Files.writeString(dir.resolve(account).resolve(name + ".json"), json);
+    }
+
+    //  A crosspromo queue entry; image_only when icon is null
+    static String crosspromo(String uid, String image, String icon, int showTime, int count) {
+        return "{\"network\":\"crosspromo\",\"data\":{\"image_only\":" + (icon == null) + ",\"uid\":\"" + uid
+                + "\",\"url\":\"https://promo.example/" + uid + "\",\"image\":\"" + image
+                + "\",\"image_portrait\":\"" + image + "\",\"image_landscape\":\"" + image + "\",\"show_time\":" + showTime
+                + ",\"name\":\"Name of " + uid + "\",\"description\":\"About " + uid + "\",\"icon\":\"" + icon
+                + "\",\"text_color\":\"#2cba1c\",\"rating\":4,\"count\":" + count + "}}";
+    }
+
+    //  The game: its activity, the SDK with its notifiers, and the stand-in server answering from dataDir
+    static final class Game implements AutoCloseable {
+        final Server server;
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final Notifier banner = new Notifier("banner");
+        final Notifier inter = new Notifier("interstitial");
+        final Notifier rewarded = new Notifier("rewarded");
+        YovoSDK sdk;
+
+        Game(Path dataDir) throws IOException, InterruptedException {
+            server = new Server(dataDir);
+            JYSDK.SetDomain(server.url());
+            DeviceInfo.CRASH_DOMAIN = server.url() + "crash";
+        }
+
+        //  getInstance, AddNetwork for each network with its ids, SetNotifiers
+        YovoSDK sdk(IAdNotifier.AdNetwork... networks) throws YovoException {
+            sdk = YovoSDK.getInstance(activity, "39", true);
+            for (IAdNotifier.AdNetwork n : networks) {
+                String name = n.toString().toLowerCase();
+                String[] inters = {name + "-inter"}, rewardeds = {name + "-rewarded"};
+                String id = name + "-app";
+                if (n == IAdNotifier.AdNetwork.CHARTBOOST || n == IAdNotifier.AdNetwork.MOBVISTA) id += "|" + name + "-key";
+                if (n == IAdNotifier.AdNetwork.UNITY) id = "14851";
+                boolean banners = n == IAdNotifier.AdNetwork.ADMOB || n == IAdNotifier.AdNetwork.FACEBOOK;
+                sdk.AddNetwork(n.Value(), id, banners ? new String[]{name + "-banner"} : null, inters,
+                        n == IAdNotifier.AdNetwork.MOBVISTA ? null : rewardeds, null);
+            }
+            sdk.SetNotifiers(banner, inter, rewarded, null);
+            return sdk;
+        }
+
+        //  Start, then wait until the queue is built and its ads loaded
+        void start() throws YovoException {
+            sdk.Start();
+            idleUntil(15000, () -> JYSDK.GetBanners() != null || JYSDK.GetInterstitials() != null || JYSDK.GetRewardeds() != null);
+            idle(2000);
+        }
+
+        @Override
+        public void close() throws YovoException {
+            if (sdk != null) sdk.Stop();
+            Thread.interrupted();
+            server.close();
+        }
     }
 
     //  The ad server's stand-in on a free port, answering from dataDir; its request lines are kept
