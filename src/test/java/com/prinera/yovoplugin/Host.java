@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.prinera.yovoplugin.adsqueueImplements.AdsQueue;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +35,7 @@ final class Host {
             if (done.getAsBoolean()) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
@@ -122,11 +124,21 @@ final class Host {
             return sdk;
         }
 
-        //  Start, then wait until the queue is built and its ads loaded
+        //  Start, then wait until the queue is built and none of its ads is still loading
         void start() throws YovoException {
             sdk.Start();
-            idleUntil(15000, () -> JYSDK.GetBanners() != null || JYSDK.GetInterstitials() != null || JYSDK.GetRewardeds() != null);
-            idle(2000);
+            idleUntil(20000, () -> JYSDK.GetBanners() != null || JYSDK.GetInterstitials() != null || JYSDK.GetRewardeds() != null);
+            idle(500);
+            idleUntil(20000, () -> {
+                for (List<AdsQueue> list : List.of(lists())) for (AdsQueue q : list) if (q.isLoading()) return false;
+                return true;
+            });
+        }
+
+        @SuppressWarnings("unchecked")
+        private static List<AdsQueue>[] lists() {
+            return java.util.stream.Stream.of(JYSDK.GetBanners(), JYSDK.GetInterstitials(), JYSDK.GetRewardeds())
+                    .filter(l -> l != null).toArray(List[]::new);
         }
 
         @Override

@@ -82,7 +82,7 @@ public abstract class Banner implements AdsQueue {
         String uid = "";
         try {
             if (getNetwork(ads).contentEquals("crosspromo")) {
-                uid = ((YovoBannerBase) ads).getBannerData().getUid();
+                uid = ((YovoBanner) ads).getBannerData().getUid();
             }
         }catch(Exception e)
         {
