@@ -564,7 +564,7 @@ public class JYSDK {
                                                             fbVideo,
                                                             rewardedData));
                                         } else
-                                            AddCmd(new FailedCmd("admob", "rewarded", "", "1"));
+                                            AddCmd(new FailedCmd("facebook", "rewarded", "", "1"));
                                         break;
                                     case "unity":
                                         if (nets.isInit(IAdNotifier.AdNetwork.UNITY, AdsType.Rewarded)) {
