@@ -4,28 +4,13 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-    private final PlacementLoad placement;
-
+public class InterstitialAd extends FullScreenAd {
     public InterstitialAd(Context context, String placementId) {
-        placement = new PlacementLoad(placementId);
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placement.placementId;
+        super(placementId);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
         placement.listener = listener;
-    }
-
-    public void loadAd() {
-        placement.load(this);
-    }
-
-    public boolean isAdLoaded() {
-        return placement.isLoaded();
     }
 
     public boolean show() {

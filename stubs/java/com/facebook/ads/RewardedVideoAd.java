@@ -4,28 +4,13 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-    private final PlacementLoad placement;
-
+public class RewardedVideoAd extends FullScreenAd {
     public RewardedVideoAd(Context context, String placementId) {
-        placement = new PlacementLoad(placementId);
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placement.placementId;
+        super(placementId);
     }
 
     public void setAdListener(RewardedVideoAdListener listener) {
         placement.listener = listener;
-    }
-
-    public void loadAd() {
-        placement.load(this);
-    }
-
-    public boolean isAdLoaded() {
-        return placement.isLoaded();
     }
 
     public boolean show() {

@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -129,16 +130,13 @@ final class Host {
             sdk.Start();
             idleUntil(20000, () -> JYSDK.GetBanners() != null || JYSDK.GetInterstitials() != null || JYSDK.GetRewardeds() != null);
             idle(500);
-            idleUntil(20000, () -> {
-                for (List<AdsQueue> list : List.of(lists())) for (AdsQueue q : list) if (q.isLoading()) return false;
-                return true;
-            });
+            idleUntil(20000, () -> !loading());
         }
 
-        @SuppressWarnings("unchecked")
-        private static List<AdsQueue>[] lists() {
-            return java.util.stream.Stream.of(JYSDK.GetBanners(), JYSDK.GetInterstitials(), JYSDK.GetRewardeds())
-                    .filter(l -> l != null).toArray(List[]::new);
+        private static boolean loading() {
+            for (List<AdsQueue> list : Arrays.asList(JYSDK.GetBanners(), JYSDK.GetInterstitials(), JYSDK.GetRewardeds()))
+                if (list != null) for (AdsQueue q : list) if (q.isLoading()) return true;
+            return false;
         }
 
         @Override

@@ -9,11 +9,13 @@ import android.os.Looper;
 class AdUnitLoad {
     static final int ERROR_CODE_INVALID_REQUEST = 1;
 
+    String adUnitId;
     AdListener listener;
     private boolean loading;
     private boolean loaded;
 
-    void load(final String adUnitId) {
+    void load() {
+        final String adUnitId = this.adUnitId;
         loading = true;
         loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

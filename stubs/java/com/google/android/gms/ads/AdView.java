@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private final AdUnitLoad loader = new AdUnitLoad();
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -16,7 +15,7 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        loader.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -24,7 +23,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        loader.load(adUnitId);
+        loader.load();
     }
 
     public void pause() {

@@ -8,13 +8,12 @@ import android.os.Looper;
 
 public final class InterstitialAd {
     private final AdUnitLoad loader = new AdUnitLoad();
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        loader.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -22,7 +21,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loader.load(adUnitId);
+        loader.load();
     }
 
     public boolean isLoaded() {
