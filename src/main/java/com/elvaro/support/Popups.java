@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 public class Popups {
 
     //  Buttons reported to OnDialogClickBut
-    public static final int BUT_YES = 0;
-    public static final int BUT_NO = 1;
-    public static final int BUT_LATER = 2;
+    private static final int BUT_YES = 0;
+    private static final int BUT_NO = 1;
+    private static final int BUT_LATER = 2;
 
     //  ShowAppTryExit texts: 0 English, 1 Russian
     private static final String[][] EXIT_TEXTS = {
