@@ -21,8 +21,8 @@ public class StopTest {
         Path data = tmp.getRoot().toPath();
         try (Host.Game game = new Host.Game(data)) {
             String img = game.server.url() + "img/";
-            Host.data(data, "39", "banner", "[" + Host.crosspromo("first", img + "640x100.png", null, 1, 1) + ","
-                    + Host.crosspromo("second", img + "640x100.png", null, 1, 1) + "]");
+            Host.data(data, "39", "banner", "[" + Host.crosspromo("first", img + "640x100.png", null, 3, 1) + ","
+                    + Host.crosspromo("second", img + "640x100.png", null, 3, 1) + "]");
             game.sdk();
             game.start();
             game.sdk.ShowBanner();
