@@ -20,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,34 +34,25 @@ public class StartTest {
         Host.data(data, "39", "banner", "[{\"network\":\"admob\",\"data\":{\"count\":2}}]");
         Host.data(data, "39", "inter", "[{\"network\":\"admob\",\"data\":{\"count\":1}},{\"network\":\"mobvista\",\"data\":{\"count\":1}}]");
         Host.data(data, "39", "rewarded", "[{\"network\":\"admob\",\"data\":{\"count\":1}}]");
-        try (Host.Server server = new Host.Server(data)) {
-            JYSDK.SetDomain(server.url());
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            YovoSDK sdk = YovoSDK.getInstance(activity, "39", true);
-            sdk.AddNetwork(AdNetwork.ADMOB.Value(), "admob-app", new String[]{"banner-unit"},
-                    new String[]{"inter-unit"}, new String[]{"rewarded-unit"}, null);
-            Host.Notifier banners = new Host.Notifier("banner");
-            sdk.SetNotifiers(banners, null, null, null);
-            sdk.SetBackgroundColor("#ABCDEF");
-            sdk.Start();
+        try (Host.Game game = new Host.Game(data)) {
+            game.sdk(AdNetwork.ADMOB).SetBackgroundColor("#ABCDEF");
+            game.sdk.Start();
 
-            assertTrue(Host.idleUntil(10000, () -> JYSDK.GetRewardeds() != null && server.saw("/event/failed")));
-            assertTrue(banners.got("OnBannerHeight " + DeviceInfo.BANNER_HEIGHT_PX));
-            assertTrue(server.saw("GET /application?account=39", "gaid=" + DeviceInfo.GAID_ID));
-            assertTrue(server.saw("GET /queue/all?account=39"));
+            assertTrue(Host.idleUntil(10000, () -> JYSDK.GetRewardeds() != null && game.server.saw("/event/failed")));
+            assertTrue(game.banner.got("OnBannerHeight " + DeviceInfo.BANNER_HEIGHT_PX));
+            assertTrue(game.server.saw("GET /application?account=39", "gaid=" + DeviceInfo.GAID_ID));
+            assertTrue(game.server.saw("GET /queue/all?account=39"));
             //  The host's colour stays; the other settings come from application.json
             assertEquals("#ABCDEF", DeviceInfo.YOVO_BACKGROUND);
             assertTrue(DeviceInfo.YOVO_NEEDBACK);
-            assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, bannerGravity(activity));
+            assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, bannerGravity(game.activity));
 
             assertTrue(JYSDK.GetBanners().get(0) instanceof AdmobBanner);
             assertEquals(1, JYSDK.GetInterstitials().size());
             assertTrue(JYSDK.GetInterstitials().get(0) instanceof AdmobInterstitial);
             assertTrue(JYSDK.GetRewardeds().get(0) instanceof AdmobRewardedVideo);
             //  Mobvista was not added
-            assertTrue(server.saw("GET /event/failed", "network=mobvista", "type=inter", "reason=1"));
-            sdk.Stop();
-            Thread.interrupted();
+            assertTrue(game.server.saw("GET /event/failed", "network=mobvista", "type=inter", "reason=1"));
         }
     }
 
