@@ -9,11 +9,9 @@ public class Support {
     public static Activity mActivity;
 
     public Support(Activity _activity, IPopups _popups){
-        if(!isInit()) {
-            mSuport = this;
-            mActivity = _activity;
-            mPopups = new Popups(_popups);
-        }
+        mSuport = this;
+        mActivity = _activity;
+        mPopups = new Popups(_popups);
     }
 
     private boolean isInit(){

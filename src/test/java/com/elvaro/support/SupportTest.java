@@ -1,10 +1,12 @@
 package com.elvaro.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Looper;
 
@@ -76,5 +78,19 @@ public class SupportTest {
 
         support.ToastShow(0, "Saved");
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSupportMadeForARecreatedActivityShowsItsPopupsThere() {
+        new Support(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        Support support = new Support(recreated, popups);
+
+        support.ShowPopups("level=6", "Title", "Again?", "Yes");
+        AlertDialog dialog = shown();
+        assertSame(recreated, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("click 0 level=6"), calls);
     }
 }
