@@ -1,6 +1,6 @@
 // Stand-in for the Vungle SDK: its entry point. init is answered on the main looper (a failure when the
-// app id is empty); loadAd makes a placement playable at once and reports it there; playing runs the
-// callbacks in order there and ends with a successful view, the placement no longer playable.
+// app id is empty); loadAd's placement becomes playable later, on the main looper, and is reported there;
+// playing runs the callbacks in order there and ends with a successful view, the placement no longer playable.
 package com.vungle.publisher;
 
 import android.content.Context;
@@ -47,11 +47,12 @@ public class VunglePub {
     }
 
     public void loadAd(final String placementId) {
-        if (placementId.isEmpty() || !placements.contains(placementId) || !playable.add(placementId)) return;
+        if (placementId.isEmpty() || !placements.contains(placementId)) return;
         post(new Runnable() {
             @Override
             public void run() {
-                for (VungleAdEventListener l : listeners) l.onAdAvailabilityUpdate(placementId, true);
+                if (playable.add(placementId))
+                    for (VungleAdEventListener l : listeners) l.onAdAvailabilityUpdate(placementId, true);
             }
         });
     }

@@ -175,7 +175,7 @@ public class DeviceInfo {
             // Create Hex String
             String hexString = "";
             for (byte aMessageDigest : messageDigest) {
-                hexString += Integer.toHexString(0xFF & aMessageDigest);
+                hexString += String.format("%02x", 0xFF & aMessageDigest);
             }
             digest = hexString;
         } catch (NoSuchAlgorithmException e) {

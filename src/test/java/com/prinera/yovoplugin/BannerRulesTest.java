@@ -3,12 +3,21 @@ package com.prinera.yovoplugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.ads.AdView;
+import com.prinera.yovoplugin.admobwrapper.FacebookBannerList;
+
 import java.nio.file.Path;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +49,24 @@ public class BannerRulesTest {
             Host.idle(200);
             assertEquals(1, BannerTest.shownBanners(game).size());
         }
+    }
+
+    //  A Facebook banner whose reload spends its last impression stays hidden through a pause
+    @Test
+    public void aFacebookBannerPastItsLimitStaysHiddenOnResume() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FacebookBannerList list = new FacebookBannerList(activity, new String[]{"facebook-banner"}, Gravity.BOTTOM, null, 1);
+        Host.idle(100);
+        list.Show();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup frame = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+
+        //  The network reloads the banner shown
+        ((AdView) frame.getChildAt(0)).loadAd();
+        Host.idle(100);
+        list.Pause();
+        list.Resume();
+        assertEquals(View.GONE, frame.getVisibility());
     }
 }

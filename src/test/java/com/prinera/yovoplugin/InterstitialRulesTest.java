@@ -3,7 +3,11 @@ package com.prinera.yovoplugin;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import com.chartboost.sdk.Chartboost;
 import com.prinera.yovoplugin.IAdNotifier.AdNetwork;
+import com.prinera.yovoplugin.admobwrapper.ChartboostAdsObject;
 
 import java.nio.file.Path;
 
@@ -11,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +46,24 @@ public class InterstitialRulesTest {
             game.sdk.ShowInterstitial();
             assertTrue(Host.idleUntil(1000, () -> game.server.saw("/event/show", "network=facebook", "type=inter")));
         }
+    }
+
+    //  Chartboost: loading until its load is answered, failed only when that load failed
+    @Test
+    public void chartboostIsFailedOnlyAfterAFailedLoad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Chartboost.startWithAppId(activity, "chartboost-app", "chartboost-key");
+        ChartboostAdsObject chartboost = ChartboostAdsObject.getInstance(activity, null);
+        chartboost.InitInterstitial("chartboost-inter");
+        chartboost.InitRewardedVideo("chartboost-rewarded");
+        assertTrue(chartboost.isLoadingInterstitial("chartboost-inter") && chartboost.isLoadingVideo("chartboost-rewarded"));
+        assertFalse(chartboost.isFailedInterstitial("chartboost-inter") || chartboost.isFailedVideo("chartboost-rewarded"));
+
+        //  An empty location is refused
+        chartboost.InitInterstitial("");
+        chartboost.InitRewardedVideo("");
+        Host.idle(100);
+        assertTrue(chartboost.isFailedInterstitial("") && chartboost.isFailedVideo(""));
+        assertFalse(chartboost.isLoadingInterstitial("") || chartboost.isLoadingVideo(""));
     }
 }

@@ -66,4 +66,9 @@ public class StartTest {
         }
         return -1;
     }
+
+    @Test
+    public void md5KeepsTheLeadingZeroOfEachByte() {
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", DeviceInfo.md5("a"));
+    }
 }

@@ -192,22 +192,22 @@ public class ChartboostAdsObject
 
     public boolean isFailedInterstitial (String location)
     {
-        return (inter == STATE_BANNER.FAILED) || !Chartboost.hasInterstitial(location);
+        return (inter == STATE_BANNER.FAILED) && !Chartboost.hasInterstitial(location);
     }
 
     public boolean isFailedVideo (String location)
     {
-        return (rewarded == STATE_BANNER.FAILED) || !Chartboost.hasRewardedVideo(location);
+        return (rewarded == STATE_BANNER.FAILED) && !Chartboost.hasRewardedVideo(location);
     }
 
     public boolean isLoadingInterstitial (String location)
     {
-        return (inter == STATE_BANNER.LOADING) || !Chartboost.hasInterstitial(location);
+        return (inter == STATE_BANNER.LOADING) && !Chartboost.hasInterstitial(location);
     }
 
     public boolean isLoadingVideo (String location)
     {
-        return (rewarded == STATE_BANNER.LOADING) || !Chartboost.hasRewardedVideo(location);
+        return (rewarded == STATE_BANNER.LOADING) && !Chartboost.hasRewardedVideo(location);
     }
     //endregion isLoaded / isFail /isLoading
 

@@ -121,6 +121,7 @@ public class FacebookBannerList
             {
                 Log.d("YOVO_FBBannerList", "show  limit reached");
                 mList[i].Hide();
+                mCurrentAdShowed = 100;
             }
             else
             {

@@ -66,8 +66,8 @@ public class VungleAdsObject {
                         states[i] = STATE_BANNER.READY;
                 }
 
-                if (defPlacement != null)
-                    break;
+                //  None playable yet: onAdAvailabilityUpdate sets the default when one is
+                break;
             }
     }
     public String getDefault() {
@@ -111,7 +111,7 @@ public class VungleAdsObject {
     int getPos(String placementId) {
         int  pos = -1;
         for (int i=0; i<placements.length; i++)
-            if (placements[i].contentEquals(placementId)) {
+            if (placements[i].equals(placementId)) {
                 pos = i;
                 break;
             }
@@ -122,7 +122,7 @@ public class VungleAdsObject {
     public  boolean isLoading(String placementId) {
         if (placementId != null) {
             int pos = getPos((getPos(placementId)== -1) ? getDefault() : placementId);
-            return states[pos] == STATE_BANNER.LOADING;
+            return pos == -1 || states[pos] == STATE_BANNER.LOADING;
         }
         return true;
     }
@@ -130,7 +130,7 @@ public class VungleAdsObject {
     public  boolean isFailed(String placementId) {
         if (placementId != null) {
             int pos = getPos((getPos(placementId)== -1) ? getDefault() : placementId);
-            return states[pos] == STATE_BANNER.FAILED;
+            return pos != -1 && states[pos] == STATE_BANNER.FAILED;
         }
         return true;
     }
@@ -160,6 +160,7 @@ public class VungleAdsObject {
             if (isAdAvailable) {
                 int pos = getPos(placementId);
                 states[pos] = STATE_BANNER.READY;
+                if (defPlacement == null) defPlacement = placementId;
             }
         }
 
