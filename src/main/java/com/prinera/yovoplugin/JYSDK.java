@@ -379,7 +379,7 @@ public class JYSDK {
                         queueData = (QueueBannerData) t;
                         if (queueData.getData().getCount() != 0) {
                             try {
-                                switch (queueData.getNeworkType()) {
+                                switch (queueData.getNetworkType()) {
                                     case "admob":
                                         if (nets.isInit(IAdNotifier.AdNetwork.ADMOB, AdsType.Banner)) {
                                             bannersList.add(new AdmobBanner
@@ -437,7 +437,7 @@ public class JYSDK {
                         }
                         if (count != 0) {
                             try {
-                                switch (t.getNeworkType()) {
+                                switch (t.getNetworkType()) {
                                     case "admob":
                                         if (nets.isInit(IAdNotifier.AdNetwork.ADMOB, AdsType.Interstitial)) {
                                             intersList.add(new AdmobInterstitial
@@ -539,7 +539,7 @@ public class JYSDK {
                         rewardedData = ((QueueRewardedData) t).getData();
                         if (rewardedData.getCount() != 0) {
                             try {
-                                switch (t.getNeworkType()) {
+                                switch (t.getNetworkType()) {
                                     case "admob":
                                         if (nets.isInit(IAdNotifier.AdNetwork.ADMOB, AdsType.Rewarded)) {
                                             admobVideo = AdmobRewardedObject.getInstance
@@ -639,7 +639,7 @@ public class JYSDK {
     }
 
     private boolean isYovoData(QueueBaseData item){
-        switch (item.getNeworkType()) {
+        switch (item.getNetworkType()) {
             case "crosspromo":
             case "exchange":
             case "prinera":

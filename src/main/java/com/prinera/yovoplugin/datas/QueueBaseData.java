@@ -3,14 +3,14 @@ package com.prinera.yovoplugin.datas;
 import org.json.JSONObject;
 
 public abstract class QueueBaseData {
-    private String NeworkType;
+    private String networkType;
 
-    public String getNeworkType() {
-        return NeworkType;
+    public String getNetworkType() {
+        return networkType;
     }
 
-    public void setNeworkType(String neworkType) {
-        NeworkType = neworkType;
+    public void setNetworkType(String networkType) {
+        this.networkType = networkType;
     }
 
     public QueueBaseData() {

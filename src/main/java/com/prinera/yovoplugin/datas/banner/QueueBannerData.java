@@ -27,7 +27,7 @@ public class QueueBannerData extends QueueBaseData {
 
         try {
             String network = obj.getString("network");
-            qbdata.setNeworkType(network);
+            qbdata.setNetworkType(network);
 
             switch (network) {
                 case "admob" :

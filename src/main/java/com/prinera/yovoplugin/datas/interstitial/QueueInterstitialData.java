@@ -33,7 +33,7 @@ public class QueueInterstitialData extends QueueBannerData {
 
         try {
             String network = obj.getString("network");
-            qbdata.setNeworkType(network);
+            qbdata.setNetworkType(network);
 
             switch (network) {
                 case "admob" :

@@ -26,7 +26,7 @@ public class QueueRewardedData extends QueueBaseData {
 
         try {
             String network = obj.getString("network");
-            qrdata.setNeworkType(network);
+            qrdata.setNetworkType(network);
 
             switch (network) {
                 case "admob" :
