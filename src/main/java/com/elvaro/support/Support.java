@@ -4,18 +4,18 @@ import android.app.Activity;
 
 public class Support {
 
-    private static Support mSuport = null;
+    private static Support mSupport = null;
     private Popups mPopups;
     public static Activity mActivity;
 
     public Support(Activity _activity, IPopups _popups){
-        mSuport = this;
+        mSupport = this;
         mActivity = _activity;
         mPopups = new Popups(_popups);
     }
 
     private boolean isInit(){
-        return (mSuport != null);
+        return (mSupport != null);
     }
 
     public void ToastShow(int _showTime, String _message){
@@ -35,9 +35,9 @@ public class Support {
         }
     }
 
-    public void ShowPopups(String _callBackParams, String _title, String _mess, String _butYes, String _butNo, String _butLaiter){
+    public void ShowPopups(String _callBackParams, String _title, String _mess, String _butYes, String _butNo, String _butLater){
         if(isInit()) {
-            mPopups.Show(_callBackParams, _title, _mess, _butYes, _butNo, _butLaiter);
+            mPopups.Show(_callBackParams, _title, _mess, _butYes, _butNo, _butLater);
         }
     }
 

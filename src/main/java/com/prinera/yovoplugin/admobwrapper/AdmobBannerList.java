@@ -28,7 +28,7 @@ public class AdmobBannerList {
     // -----------------------------
     // true while banners are requested to be visible
     // -----------------------------
-    private boolean mNeedToSHow = false;
+    private boolean mNeedToShow = false;
 
     private IAdNotifier m_notifier;
  
@@ -105,11 +105,11 @@ public class AdmobBannerList {
     // -----------------------------
     // need to show is set in Show and Hide methods
     // -----------------------------
-    private boolean ismNeedToSHow() {
-        return mNeedToSHow;
+    private boolean isNeedToShow() {
+        return mNeedToShow;
     }
-    private void setmNeedToShow(boolean mNeedToSHow) {
-        this.mNeedToSHow = mNeedToSHow;
+    private void setNeedToShow(boolean needToShow) {
+        this.mNeedToShow = needToShow;
     }
     // -----------------------------
     // pause the currently shown banner
@@ -130,7 +130,7 @@ public class AdmobBannerList {
     // --------------------------------------
     private void AdLoaded(int index){
         Log.d("YOVO_AdmobBannerList", String.format("AdLoaded: %d", index));
-        if (!ismNeedToSHow()) {  // if there is no need to show AD
+        if (!isNeedToShow()) {  // if there is no need to show AD
 
             Log.d("YOVO_AdmobBannerList", "not showed, skip");
             mList[index].Hide();
@@ -184,7 +184,7 @@ public class AdmobBannerList {
     private void showNextAdOrHideAll(int index){
 
         // hide the opened banner and show the next one if there is any
-        if(ismNeedToSHow()) {
+        if(isNeedToShow()) {
             if (mCurrentAdShowed == index) {
                 mList[index].Hide();
                 int nextAdNum = index + 1;
@@ -199,7 +199,7 @@ public class AdmobBannerList {
     // reset needtoShow flag to false and hide all banners
     // -----------------------------
     public void Hide(){
-        setmNeedToShow(false);
+        setNeedToShow(false);
         mCurrentAdShowed = 100;
         for (AdmobBannerWrapper wrapper :
                 mList) {
@@ -211,7 +211,7 @@ public class AdmobBannerList {
     // -----------------------------
     public void Show() {
 
-        setmNeedToShow(true);
+        setNeedToShow(true);
         int i = 0;
         for (AdmobBannerWrapper wrapper: mList) {
             if(wrapper.isReady()){

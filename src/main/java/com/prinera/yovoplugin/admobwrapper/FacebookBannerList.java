@@ -14,15 +14,15 @@ import com.prinera.yovoplugin.network.ShowCmd;
 
 public class FacebookBannerList
 {
-    private boolean mNeedToSHow = false;
+    private boolean mNeedToShow = false;
     private FacebookBannerWrapper[] mList;
     private IAdNotifier m_notifier;
     private int totalShowed = 0;
     private int mCurrentAdShowed = 100; // none
     private Activity mainActivity = null;
 
-    private boolean ismNeedToSHow() { return mNeedToSHow; }
-    private void setmNeedToShow(boolean mNeedToSHow) { this.mNeedToSHow = mNeedToSHow; }
+    private boolean isNeedToShow() { return mNeedToShow; }
+    private void setNeedToShow(boolean needToShow) { this.mNeedToShow = needToShow; }
 
     private void setMainActivity(Activity mainActivity) { this.mainActivity = mainActivity; }
     private Activity getMainActivity() { return mainActivity; }
@@ -93,7 +93,7 @@ public class FacebookBannerList
     private void AdLoaded(int i)
     {
         Log.d("YOVO_FBBannerList", String.format("AdLoaded: %d", i));
-        if (!ismNeedToSHow()) // not showed, skip
+        if (!isNeedToShow()) // not showed, skip
         {
             Log.d("YOVO_FBBannerList", "not showed, skip");
             mList[i].Hide();
@@ -139,7 +139,7 @@ public class FacebookBannerList
 
     private void showNextAdOrHideAll(int i)
     {
-        if (ismNeedToSHow())
+        if (isNeedToShow())
         {
             if (mCurrentAdShowed == i)
             {
@@ -155,24 +155,24 @@ public class FacebookBannerList
 
     public void Hide()
     {
-        setmNeedToShow(false);
+        setNeedToShow(false);
         mCurrentAdShowed = 100;
-        for (FacebookBannerWrapper wapper: mList)
+        for (FacebookBannerWrapper wrapper: mList)
         {
-            wapper.Hide();
+            wrapper.Hide();
         }
     }
 
     public void Show()
     {
-        setmNeedToShow(true);
+        setNeedToShow(true);
 
         int i = 0;
-        for (FacebookBannerWrapper wapper: mList)
+        for (FacebookBannerWrapper wrapper: mList)
         {
-            if (wapper.isReady())
+            if (wrapper.isReady())
             {
-                wapper.Show();
+                wrapper.Show();
                 if (m_notifier != null) m_notifier.OnAdShowing(IAdNotifier.AdNetwork.FACEBOOK.Value(), i);
                 mCurrentAdShowed = i;
                 break;
@@ -200,9 +200,9 @@ public class FacebookBannerList
         if (totalShowed == 0) return true; // show limit reached
 
         boolean ret = true;
-        for (FacebookBannerWrapper wapper: mList)
+        for (FacebookBannerWrapper wrapper: mList)
         {
-            if (!wapper.isFailed())
+            if (!wrapper.isFailed())
             {
                 ret = false;
                 break;
@@ -216,9 +216,9 @@ public class FacebookBannerList
         if (totalShowed == 0) return false; // show limit reached
 
         boolean ret = false;
-        for (FacebookBannerWrapper wapper: mList)
+        for (FacebookBannerWrapper wrapper: mList)
         {
-            if (wapper.isReady())
+            if (wrapper.isReady())
             {
                 ret = true;
                 break;
@@ -229,9 +229,9 @@ public class FacebookBannerList
 
     public void setGravity(int gravity)
     {
-        for (FacebookBannerWrapper wapper: mList)
+        for (FacebookBannerWrapper wrapper: mList)
         {
-            wapper.setGravity(gravity);
+            wrapper.setGravity(gravity);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ApplicationResultDeployer extends BaseResultDeployer {
     protected void executeImplement() {
         Log.v("YOVO_AppDeployer", "executeImplement");
         Boolean is_error = false;
-        JSONObject result = getmResult();
+        JSONObject result = getResult();
         try{
 
 

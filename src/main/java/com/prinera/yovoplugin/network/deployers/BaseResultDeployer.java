@@ -12,7 +12,7 @@ abstract class BaseResultDeployer implements RunnableResultDeployer {
     private JSONObject mResult = null;
 
 
-    public JSONObject getmResult() {
+    public JSONObject getResult() {
         return mResult;
     }
 
@@ -46,11 +46,11 @@ abstract class BaseResultDeployer implements RunnableResultDeployer {
                 @Override
                 public void run() {
                     Log.v("YOVO_BaseDeployer", "executing in Activity thread");
-                    if (getmResult() == null) {
+                    if (getResult() == null) {
                         Log.v("YOVO_BaseDeployer", "result == null, exiting");
                         return;
                     }
-                    Log.d("YOVO_BaseDeployer", getmResult().toString());
+                    Log.d("YOVO_BaseDeployer", getResult().toString());
                     executeImplement();
                 }
             });

@@ -15,7 +15,7 @@ public class QueueResultDeployer extends BaseResultDeployer {
     protected void executeImplement() {
         Log.v("YOVO_QueueDeployer", "executeImplement");
 
-        QueueData qdata = QueueData.Parse(getmResult());
+        QueueData qdata = QueueData.Parse(getResult());
         if (qdata != null) {
             getSDK().QueueResult(qdata);
         }
