@@ -33,20 +33,20 @@ import android.app.Activity;
         }
     }
 
-    public void SetGravity(int m_gravity) throws YovoException {
+    public void SetGravity(int gravity) throws YovoException {
         try {
             if (sdk == null) throw new YovoException("Not initialize SDK!");
-            sdk.SetGravity(m_gravity, true);
+            sdk.SetGravity(gravity, true);
         } catch (YovoException e) {
             JYSDK.ShowError(e);
             throw e;
         }
     }
 
-    public void SetBackgroundColor(String Color) throws YovoException {
+    public void SetBackgroundColor(String color) throws YovoException {
         try {
             if (sdk == null) throw new YovoException("Not initialize SDK!");
-            sdk.SetBackgroundColor(Color, true);
+            sdk.SetBackgroundColor(color, true);
         } catch (YovoException e) {
             JYSDK.ShowError(e);
             throw e;

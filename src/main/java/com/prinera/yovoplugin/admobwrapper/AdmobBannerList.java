@@ -264,10 +264,10 @@ public class AdmobBannerList {
         return ret;
     }
 
-    public void setGravity(int m_gravity) {
+    public void setGravity(int gravity) {
         for (AdmobBannerWrapper wrapper :
                 mList) {
-            wrapper.setGravity(m_gravity);
+            wrapper.setGravity(gravity);
         }
     }
 }

@@ -128,8 +128,8 @@ class AdmobBannerWrapper {
     boolean isLoading() { return getState() == STATE_BANNER.LOADING; }
     boolean isFailed() { return getState() == STATE_BANNER.FAILED; }
 
-    public void setGravity(int m_gravity) {
-            mAdParams.gravity = m_gravity;
+    public void setGravity(int gravity) {
+            mAdParams.gravity = gravity;
             mAdView.setLayoutParams(mAdParams);
     }
 }

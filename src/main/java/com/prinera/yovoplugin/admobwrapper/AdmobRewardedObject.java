@@ -30,17 +30,17 @@ public class AdmobRewardedObject {
     private IAdNotifier notifier;
     private String gameId;
 
-    public static AdmobRewardedObject getInstance(Activity activity,  String Id, IAdNotifier Notifier) {
+    public static AdmobRewardedObject getInstance(Activity activity,  String id, IAdNotifier notifier) {
         if(self==null){
-            self = new AdmobRewardedObject(activity, Id, Notifier);
+            self = new AdmobRewardedObject(activity, id, notifier);
         }
         return self;
     }
 
-    private AdmobRewardedObject(Activity activity,  String Id,  IAdNotifier Notifier) {
+    private AdmobRewardedObject(Activity activity,  String id,  IAdNotifier notifier) {
         this.activity = activity;
-        this.notifier = Notifier;
-        this.gameId = Id;
+        this.notifier = notifier;
+        this.gameId = id;
         MobileAds.initialize(this.getActivity());
         Load();
 

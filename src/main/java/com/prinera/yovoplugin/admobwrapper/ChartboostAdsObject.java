@@ -21,11 +21,11 @@ public class ChartboostAdsObject
 
     private IAdNotifier notifier;
 
-    public static ChartboostAdsObject getInstance (Activity activity, IAdNotifier Notifier)
+    public static ChartboostAdsObject getInstance (Activity activity, IAdNotifier notifier)
     {
         if (self == null)
         {
-            self = new ChartboostAdsObject(activity, Notifier);
+            self = new ChartboostAdsObject(activity, notifier);
         }
         return self;
     }
@@ -170,9 +170,9 @@ public class ChartboostAdsObject
     //endregion Init Interstitial / Video
 
     //region constructor
-    private ChartboostAdsObject (Activity activity, IAdNotifier Notifier)
+    private ChartboostAdsObject (Activity activity, IAdNotifier notifier)
     {
-        notifier = Notifier;
+        this.notifier = notifier;
         Chartboost.setDelegate(listener);
         Chartboost.onCreate(activity);
         Chartboost.onStart(activity);

@@ -22,17 +22,17 @@ public class FacebookRewardedObject {
 
     private Activity getActivity() { return activity; }
 
-    public static FacebookRewardedObject getInstance(Activity activity, String Id, IAdNotifier Notifier) {
+    public static FacebookRewardedObject getInstance(Activity activity, String id, IAdNotifier notifier) {
         if (self == null) {
-            self = new FacebookRewardedObject(activity, Id, Notifier);
+            self = new FacebookRewardedObject(activity, id, notifier);
         }
         return self;
     }
 
-    private FacebookRewardedObject(Activity activity, String Id, IAdNotifier Notifier){
+    private FacebookRewardedObject(Activity activity, String id, IAdNotifier notifier){
         this.activity = activity;
-        notifier = Notifier;
-        gameId = Id;
+        this.notifier = notifier;
+        gameId = id;
         Load();
     }
 

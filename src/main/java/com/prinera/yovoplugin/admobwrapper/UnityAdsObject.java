@@ -24,17 +24,17 @@ public class UnityAdsObject {
         return activity;
     }
 
-    public static UnityAdsObject getInstance(Activity activity, String Id, IAdNotifier Notifier) {
+    public static UnityAdsObject getInstance(Activity activity, String id, IAdNotifier notifier) {
         if (self == null) {
-            self = new UnityAdsObject(activity, Id, Notifier);
+            self = new UnityAdsObject(activity, id, notifier);
         }
         return self;
     }
 
-    private UnityAdsObject(Activity activity, String Id, IAdNotifier Notifier){
+    private UnityAdsObject(Activity activity, String id, IAdNotifier notifier){
         this.activity = activity;
-        notifier = Notifier;
-        gameId = Id;
+        this.notifier = notifier;
+        gameId = id;
         UnityAds.initialize(getActivity(), gameId, listener, DeviceInfo.DEBUG);
         UnityAds.setListener(listener);
         UnityAds.setDebugMode(DeviceInfo.DEBUG);

@@ -66,9 +66,9 @@ public abstract class Banner implements AdsQueue {
 	{
 		return m_gravity;
 	}
-	public void setGravity(int m_gravity)
+	public void setGravity(int gravity)
 	{
-		this.m_gravity = m_gravity;
+		this.m_gravity = gravity;
 	}
 
     public static String getNetwork(AdsQueue ads)

@@ -10,10 +10,10 @@ import com.prinera.yovoplugin.datas.BaseData;
 public class AdmobBanner extends Banner {
 	private AdmobBannerList mAdmobBannerList  = null;
 
-	public AdmobBanner(Activity m_Activity, String[] ids, int gravity, BaseData item, IAdNotifier notifier) {
-		super(m_Activity, gravity);
+	public AdmobBanner(Activity activity, String[] ids, int gravity, BaseData item, IAdNotifier notifier) {
+		super(activity, gravity);
 		setBannerData(item);
-		mAdmobBannerList = new AdmobBannerList(m_Activity, ids, getGravity(), notifier, item.getCount());
+		mAdmobBannerList = new AdmobBannerList(activity, ids, getGravity(), notifier, item.getCount());
 	}
 	
 	@Override
@@ -52,9 +52,9 @@ public class AdmobBanner extends Banner {
 	}
 
 	@Override
-	public void setGravity(int m_gravity) {
-		super.setGravity(m_gravity);
+	public void setGravity(int gravity) {
+		super.setGravity(gravity);
 		if (mAdmobBannerList != null)
-			mAdmobBannerList.setGravity(m_gravity);
+			mAdmobBannerList.setGravity(gravity);
 	}
 }

@@ -10,10 +10,10 @@ import com.prinera.yovoplugin.datas.BaseData;
 public class FacebookBanner extends Banner {
 	private FacebookBannerList mFacebookBannerList  = null;
 	
-	public FacebookBanner(Activity m_Activity, String[] ids, int gravity, BaseData item, IAdNotifier notifier) {
-		super(m_Activity, gravity);
+	public FacebookBanner(Activity activity, String[] ids, int gravity, BaseData item, IAdNotifier notifier) {
+		super(activity, gravity);
 		setBannerData(item);
-		mFacebookBannerList = new FacebookBannerList(m_Activity, ids, getGravity(), notifier, item.getCount());
+		mFacebookBannerList = new FacebookBannerList(activity, ids, getGravity(), notifier, item.getCount());
 	}
 	
 	@Override
@@ -52,10 +52,10 @@ public class FacebookBanner extends Banner {
 	}
 
 	@Override
-	public void setGravity(int m_gravity) {
-		super.setGravity(m_gravity);
+	public void setGravity(int gravity) {
+		super.setGravity(gravity);
 		if (mFacebookBannerList != null)
-			mFacebookBannerList.setGravity(m_gravity);
+			mFacebookBannerList.setGravity(gravity);
 	}
 
 }

@@ -14,10 +14,10 @@ public class AdmobInterstitial extends BaseInterstitial {
 	public void setInterList(AdmobInterstitialList interList) {
 		this.interList = interList;
 	}
-	public AdmobInterstitial(Activity m_Activity, String[] ids, BaseInterstitialData interData, IAdNotifier notifier) {
-		super(m_Activity);
+	public AdmobInterstitial(Activity activity, String[] ids, BaseInterstitialData interData, IAdNotifier notifier) {
+		super(activity);
 		setInterstitialData(interData);
-		setInterList(new AdmobInterstitialList(m_Activity, ids, notifier));
+		setInterList(new AdmobInterstitialList(activity, ids, notifier));
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public class BaseInterstitial extends Banner {
 		this.interstitialData = interstitialData;
 	}
 
-	public BaseInterstitial(Activity m_Activity) {
-		super(m_Activity, Gravity.NO_GRAVITY);
+	public BaseInterstitial(Activity activity) {
+		super(activity, Gravity.NO_GRAVITY);
 	}
 
 	@Override

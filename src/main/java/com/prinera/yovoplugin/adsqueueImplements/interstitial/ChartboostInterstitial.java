@@ -21,9 +21,9 @@ public class ChartboostInterstitial extends BaseInterstitial {
 		this.location = location;
 	}
 	
-	public ChartboostInterstitial(Activity m_Activity, ChartboostAdsObject chartboostAds,
+	public ChartboostInterstitial(Activity activity, ChartboostAdsObject chartboostAds,
 			String chartboostLoc, BaseInterstitialData interData) {
-		super(m_Activity);
+		super(activity);
 		setInterstitialData(interData);
 		setLocation(chartboostLoc);
 		setInterstitial(chartboostAds);

@@ -14,10 +14,10 @@ public class FacebookInterstitial extends BaseInterstitial {
 	public void setInterList(FacebookInterstitialList interList) {
 		this.interList = interList;
 	}
-	public FacebookInterstitial(Activity m_Activity, String[] ids, BaseInterstitialData interData, IAdNotifier notifier) {
-		super(m_Activity);
+	public FacebookInterstitial(Activity activity, String[] ids, BaseInterstitialData interData, IAdNotifier notifier) {
+		super(activity);
 		setInterstitialData(interData);
-		setInterList(new FacebookInterstitialList(m_Activity, ids, notifier));
+		setInterList(new FacebookInterstitialList(activity, ids, notifier));
 	}
 
 	@Override

@@ -30,9 +30,9 @@ public class MobvistaInterstitial  extends BaseInterstitial {
 		return state;
 	}
 
-	public MobvistaInterstitial(Activity m_Activity, String id, BaseInterstitialData interData,
+	public MobvistaInterstitial(Activity activity, String id, BaseInterstitialData interData,
 			IAdNotifier notifier) {
-		super(m_Activity);
+		super(activity);
 		this.ID = id;
 		this.notifier = notifier;
 		setInterstitialData(interData);

@@ -14,8 +14,8 @@ public class UnityInterstitial extends BaseInterstitial {
 		this.interstitial = interstitial;
 	}
 	
-	public UnityInterstitial(Activity m_Activity, UnityAdsObject unityAds, BaseInterstitialData interData) {
-		super(m_Activity);
+	public UnityInterstitial(Activity activity, UnityAdsObject unityAds, BaseInterstitialData interData) {
+		super(activity);
 		setInterstitialData(interData);
 		setInterstitial(unityAds);
 	}

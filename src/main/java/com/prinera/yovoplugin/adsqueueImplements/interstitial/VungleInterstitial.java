@@ -21,9 +21,9 @@ public class VungleInterstitial extends BaseInterstitial {
 		this.locations = locations;
 	}
 	
-	public VungleInterstitial(Activity m_Activity, VungleAdsObject vungleAds,
+	public VungleInterstitial(Activity activity, VungleAdsObject vungleAds,
 			String[] vungleLocs, BaseInterstitialData interData) {
-		super(m_Activity);
+		super(activity);
 		setInterstitialData(interData);
 		setLocations(vungleLocs);
 		setInterstitial(vungleAds);
