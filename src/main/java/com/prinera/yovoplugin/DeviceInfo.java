@@ -138,8 +138,8 @@ public class DeviceInfo {
     public static synchronized void getIDS(Context context){
         if(!inited) {
             DeviceInfo.DEVICE_ID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            GAID GOOGLEAID = new GAID();
-            GOOGLEAID.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context);
+            GAID gaid = new GAID();
+            gaid.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context);
             inited = true;
         }
     }

@@ -28,8 +28,8 @@ public class GAID extends AsyncTask<Context, Void, String> {
         return advertId;
     }
     @Override
-    protected void onPostExecute(String aVoid) {
-        super.onPostExecute(aVoid);
-        DeviceInfo.GAID_ID = aVoid;
+    protected void onPostExecute(String advertId) {
+        super.onPostExecute(advertId);
+        DeviceInfo.GAID_ID = advertId;
     }
 }

@@ -874,14 +874,14 @@ public class JYSDK {
                                 //  Queue is empty
                             } else {
                                 item.Show();
-                                BaseData data_;
+                                BaseData data;
                                 if (item instanceof YovoInterstitialBase) {
-                                    data_ = ((YovoInterstitialBase) item).getBannerData();
+                                    data = ((YovoInterstitialBase) item).getBannerData();
                                 } else {
-                                    data_ = ((BaseInterstitial) item).getInterstitialData();
+                                    data = ((BaseInterstitial) item).getInterstitialData();
                                 }
                                 //  Count -1 means unlimited
-                                if (data_.getCount() != -1 && !DecCount(data_)) interList.remove(item);
+                                if (data.getCount() != -1 && !DecCount(data)) interList.remove(item);
                                 num = 0;
                                 for (AdsQueue q : interList) {
                                     if (!q.isFailed()) break;

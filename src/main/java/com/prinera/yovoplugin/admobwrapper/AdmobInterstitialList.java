@@ -17,75 +17,75 @@ public class AdmobInterstitialList {
     private InterstitialAd[] interstitials;
     private Activity activity;
     private IAdNotifier notifier;
-    public AdmobInterstitialList(Activity activity, String[] id, IAdNotifier notifier) {
+    public AdmobInterstitialList(Activity activity, String[] ids, IAdNotifier notifier) {
 
         int i = 0;
-        int size = id.length;
+        int size = ids.length;
 
         this.activity = activity;
         this.notifier = notifier;
         interstitials = new InterstitialAd[size];
         for (i = 0; i < size; ++i) {
-            final InterstitialAd tmp_interstitial = new InterstitialAd(activity);
-            tmp_interstitial.setAdUnitId(id[i]);
-            final int tmp_i = i;
-            tmp_interstitial.setAdListener(new AdListener() {
+            final InterstitialAd interstitial = new InterstitialAd(activity);
+            interstitial.setAdUnitId(ids[i]);
+            final int index = i;
+            interstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    Log.d("YOVO_AdmobInterList", String.format("onAdLoaded: %d", tmp_i));
-                    if (notifier != null) notifier.OnAdLoaded(IAdNotifier.AdNetwork.ADMOB.Value(),tmp_i);
+                    Log.d("YOVO_AdmobInterList", String.format("onAdLoaded: %d", index));
+                    if (notifier != null) notifier.OnAdLoaded(IAdNotifier.AdNetwork.ADMOB.Value(),index);
                 }
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
-                    Log.d("YOVO_AdmobInterList", String.format("onAdFailedToLoad: %d", tmp_i));
-                    if (notifier != null) notifier.OnAdFailedToLoad(IAdNotifier.AdNetwork.ADMOB.Value(),tmp_i);
+                    Log.d("YOVO_AdmobInterList", String.format("onAdFailedToLoad: %d", index));
+                    if (notifier != null) notifier.OnAdFailedToLoad(IAdNotifier.AdNetwork.ADMOB.Value(),index);
                 }
 
                 @Override
                 public void onAdOpened() {
                     super.onAdOpened();
-                    Log.d("YOVO_AdmobInterList", String.format("onAdOpened: %d", tmp_i));
-                    if (notifier != null) notifier.OnAdStarted(IAdNotifier.AdNetwork.ADMOB.Value(),tmp_i);
+                    Log.d("YOVO_AdmobInterList", String.format("onAdOpened: %d", index));
+                    if (notifier != null) notifier.OnAdStarted(IAdNotifier.AdNetwork.ADMOB.Value(),index);
                 }
 
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
-                    Log.d("YOVO_AdmobInterList", String.format("onAdClicked: %d", tmp_i));
+                    Log.d("YOVO_AdmobInterList", String.format("onAdClicked: %d", index));
                 }
 
                 @Override
                 public void onAdLeftApplication() {
                     super.onAdLeftApplication();
-                    Log.d("YOVO_AdmobInterList", String.format("onAdLeftApplication: %d", tmp_i));
+                    Log.d("YOVO_AdmobInterList", String.format("onAdLeftApplication: %d", index));
                     JYSDK.AddCmd( new ClickCmd("admob", "inter"));
-                    if (notifier != null) notifier.OnAdLeavingApp(IAdNotifier.AdNetwork.ADMOB.Value(),tmp_i);
+                    if (notifier != null) notifier.OnAdLeavingApp(IAdNotifier.AdNetwork.ADMOB.Value(),index);
                 }
 
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    Log.d("YOVO_AdmobInterList", String.format("onAdClosed: %d", tmp_i));
-                    if (notifier != null) notifier.OnAdClosed(IAdNotifier.AdNetwork.ADMOB.Value(),tmp_i);
-                    LoadAd(tmp_interstitial);
+                    Log.d("YOVO_AdmobInterList", String.format("onAdClosed: %d", index));
+                    if (notifier != null) notifier.OnAdClosed(IAdNotifier.AdNetwork.ADMOB.Value(),index);
+                    LoadAd(interstitial);
                 }
 
                 @Override
                 public void onAdImpression() {
                     super.onAdImpression();
-                    Log.d("YOVO_AdmobInterList", String.format("onAdImpression: %d", tmp_i));
+                    Log.d("YOVO_AdmobInterList", String.format("onAdImpression: %d", index));
                 }
             });
 
-            LoadAd(tmp_interstitial);
-            interstitials[i] = tmp_interstitial;
+            LoadAd(interstitial);
+            interstitials[i] = interstitial;
         }
     }
 
-    private void LoadAd(InterstitialAd tmp_interstitial)
+    private void LoadAd(InterstitialAd interstitial)
     {
         AdRequest request;
         if(DeviceInfo.DEBUG) {
@@ -97,7 +97,7 @@ public class AdmobInterstitialList {
             request = new AdRequest.Builder()
                     .build();
         }
-        tmp_interstitial.loadAd(request);
+        interstitial.loadAd(request);
     }
 
     public boolean isLoaded()
@@ -115,16 +115,16 @@ public class AdmobInterstitialList {
 
     public void Show()
     {
-        int tmp_i = 0;
+        int count = 0;
 
         for (InterstitialAd inter :
                 interstitials) {
 
-            ++tmp_i;
+            ++count;
             if ((inter != null) && inter.isLoaded()){
                 inter.show();
                 JYSDK.AddCmd( new ShowCmd("admob", "inter"));
-                if (notifier != null) notifier.OnAdShowing(IAdNotifier.AdNetwork.ADMOB.Value(),tmp_i-1);
+                if (notifier != null) notifier.OnAdShowing(IAdNotifier.AdNetwork.ADMOB.Value(),count-1);
                 break;
             }
         }

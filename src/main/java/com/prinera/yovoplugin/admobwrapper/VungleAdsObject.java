@@ -22,8 +22,8 @@ public class VungleAdsObject {
     String defPlacement = null;
     AdConfig globalAdConfig;
     STATE_BANNER[] states = null;
-    private VungleAdsObject(Activity activity, String vungleAppId, String[] placements, IAdNotifier Notifier) {
-        notifier = Notifier;
+    private VungleAdsObject(Activity activity, String vungleAppId, String[] placements, IAdNotifier notifier) {
+        this.notifier = notifier;
         vunglePub = VunglePub.getInstance();
         this.placements = placements;
         states = new STATE_BANNER[placements.length];
@@ -74,9 +74,9 @@ public class VungleAdsObject {
         return defPlacement;
     }
 
-    public static VungleAdsObject getInstance(Activity activity, String vungleAppId, String[] placements, IAdNotifier Notifier) {
+    public static VungleAdsObject getInstance(Activity activity, String vungleAppId, String[] placements, IAdNotifier notifier) {
         if (self == null) {
-            self = new VungleAdsObject(activity, vungleAppId, placements, Notifier);
+            self = new VungleAdsObject(activity, vungleAppId, placements, notifier);
         }
         return self;
     }
@@ -90,19 +90,19 @@ public class VungleAdsObject {
         return result;
     }
     
-    public  void Show(String placementId, String tp) {
+    public  void Show(String placementId, String type) {
         final String loc = (getPos(placementId) == -1) ? getDefault() : placementId;
         if (vunglePub.isAdPlayable(loc)) {
             vunglePub.playAd(loc, globalAdConfig);
-            JYSDK.AddCmd(new ShowCmd("vungle", tp));
+            JYSDK.AddCmd(new ShowCmd("vungle", type));
             if (notifier != null)
                 notifier.OnAdStarted(IAdNotifier.AdNetwork.VUNGLE.Value(), getPos(loc));
         }
         vunglePub.loadAd(loc);
     }
 
-    public  String getLocation(int tp) {
-         String placementId = placements[(tp == 0)?0 : placements.length - tp];
+    public  String getLocation(int rewardedCount) {
+         String placementId = placements[(rewardedCount == 0)?0 : placements.length - rewardedCount];
          if (!vunglePub.isAdPlayable(placementId))
              vunglePub.loadAd(placementId);
          return placementId;

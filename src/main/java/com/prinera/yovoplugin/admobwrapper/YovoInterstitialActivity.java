@@ -45,10 +45,10 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
 
             setContentView(R.layout.yovo_interstitial_activity);
 
-            boolean p = false;
+            boolean isPortrait = false;
             try {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                p = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+                isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
                 ImageView But_Close = (ImageView) findViewById(R.id.But_Close);
                 Banner.setSize(But_Close, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE);
@@ -57,9 +57,9 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
                 int b = (int) (DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOI_MARGIN_BUT_CLOSE);
                 layoutParams.setMargins(b, b, layoutParams.rightMargin, layoutParams.bottomMargin);
 
-                TextView But_Close2 = (TextView) findViewById(R.id.Close);
-                Banner.setSize(But_Close2, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE + b * 2, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE + b * 2);
-                But_Close2.setOnClickListener(this);
+                TextView Close = (TextView) findViewById(R.id.Close);
+                Banner.setSize(Close, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE + b * 2, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE + b * 2);
+                Close.setOnClickListener(this);
 
                 // image-only ads use the main image as background and skip the rest of the layout
                 if(data.getYovoBannerData().isImageOnly()) {
@@ -72,7 +72,7 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
 
                 Bitmap bt = data.getMainImage();
                 float koef = bt.getHeight() / (float)bt.getWidth();
-                if(p)
+                if(isPortrait)
                     Banner.setSize(ScreenShot, DeviceInfo.DISPLAY_WIDTH, DeviceInfo.DISPLAY_WIDTH * koef);
                 else
                 {
@@ -84,13 +84,13 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
                 Title.setText(data.getYovoBannerData().getName());
                 Title.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_TEXT);
                 layoutParams = (ViewGroup.MarginLayoutParams) Title.getLayoutParams();
-                layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * (p ? DeviceInfo.YOVOI_MARGIN_TITLE : DeviceInfo.YOVOL_MARGIN_TITLE)), layoutParams.rightMargin, layoutParams.bottomMargin);
+                layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_MARGIN_TITLE : DeviceInfo.YOVOL_MARGIN_TITLE)), layoutParams.rightMargin, layoutParams.bottomMargin);
 
                 // rating
                 TableLayout StarLine = (TableLayout) findViewById(R.id.StarLine);
                 Banner.setSize(StarLine, -2, -2);
                 layoutParams = (ViewGroup.MarginLayoutParams) StarLine.getLayoutParams();
-                layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * (p ? DeviceInfo.YOVOI_MARGIN_STARS : DeviceInfo.YOVOL_MARGIN_STARS)), layoutParams.rightMargin, layoutParams.bottomMargin);
+                layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_MARGIN_STARS : DeviceInfo.YOVOL_MARGIN_STARS)), layoutParams.rightMargin, layoutParams.bottomMargin);
                 ImageView Star;
                 for(int i = 0; i < 5; i++) {
                     Star = (ImageView) findViewById(R.id.Star1 + i);
@@ -102,41 +102,41 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
                 ShortInfo.setText(data.getYovoBannerData().getDesc());
                 ShortInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_TEXT);
                 layoutParams = (ViewGroup.MarginLayoutParams) ShortInfo.getLayoutParams();
-                if(p)
+                if(isPortrait)
                     layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOI_MARGIN_SHORTINFO), layoutParams.rightMargin, layoutParams.bottomMargin);
                 else layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOL_MARGIN_SHORTINFO));
 
                 ConstraintLayout BOTTOM = (ConstraintLayout) findViewById(R.id.BOTTOM);
                 BOTTOM.setVisibility(View.VISIBLE);
-                Banner.setSize(BOTTOM, -1, DeviceInfo.DISPLAY_HEIGHT * (p ? DeviceInfo.YOVOI_BOTTOM : DeviceInfo.YOVOL_BOTTOM));
+                Banner.setSize(BOTTOM, -1, DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_BOTTOM : DeviceInfo.YOVOL_BOTTOM));
                 ImageView Icon = (ImageView) findViewById(R.id.Icon);
-                float w = DeviceInfo.YOVO_KOEF * (p ? DeviceInfo.YOVOI_ICON : DeviceInfo.YOVOL_ICON);
+                float w = DeviceInfo.YOVO_KOEF * (isPortrait ? DeviceInfo.YOVOI_ICON : DeviceInfo.YOVOL_ICON);
                 Banner.setSize(Icon, w, w);
                 Bitmap bticon = data.getIcon();
                 Icon.setImageBitmap(bticon);
 
                 ImageView But_DownloadNow = (ImageView) findViewById(R.id.But_DownloadNow);
 
-                if(p)
+                if(isPortrait)
                 But_DownloadNow.setImageResource(R.drawable.but_downloadnow);
                 else But_DownloadNow.setImageResource(R.drawable.butdownload);
-                Banner.setSize(But_DownloadNow, DeviceInfo.YOVO_KOEF * (p ? DeviceInfo.YOVOI_DOWNLOAD_W : DeviceInfo.YOVOL_DOWNLOAD_W), DeviceInfo.YOVO_KOEF * (p ? DeviceInfo.YOVOI_DOWNLOAD_H : DeviceInfo.YOVOL_DOWNLOAD_H));
+                Banner.setSize(But_DownloadNow, DeviceInfo.YOVO_KOEF * (isPortrait ? DeviceInfo.YOVOI_DOWNLOAD_W : DeviceInfo.YOVOL_DOWNLOAD_W), DeviceInfo.YOVO_KOEF * (isPortrait ? DeviceInfo.YOVOI_DOWNLOAD_H : DeviceInfo.YOVOL_DOWNLOAD_H));
 
                 layoutParams = (ViewGroup.MarginLayoutParams) Icon.getLayoutParams();
                 ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) But_DownloadNow.getLayoutParams();
-                if(p) {
+                if(isPortrait) {
                     lp2.setMargins(lp2.leftMargin, lp2.topMargin, lp2.rightMargin, (int) (DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOI_MARGIN_DOWNLOAD));
-                    layoutParams.setMargins(layoutParams.leftMargin, (int) (DeviceInfo.DISPLAY_HEIGHT * (p ? DeviceInfo.YOVOI_MARGIN_ICON : DeviceInfo.YOVOL_MARGIN_ICON)), layoutParams.rightMargin, layoutParams.bottomMargin);
+                    layoutParams.setMargins(layoutParams.leftMargin, (int) (DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_MARGIN_ICON : DeviceInfo.YOVOL_MARGIN_ICON)), layoutParams.rightMargin, layoutParams.bottomMargin);
                 }
                 else
                 {
                     float pos1 = DeviceInfo.DISPLAY_WIDTH / 2 - w - DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOL_START_ICON;
-                    float pos2 = DeviceInfo.DISPLAY_WIDTH / 2 - DeviceInfo.YOVO_KOEF * (p ? DeviceInfo.YOVOI_DOWNLOAD_W : DeviceInfo.YOVOL_DOWNLOAD_W) - DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOL_MARGIN_DOWNLOAD;
+                    float pos2 = DeviceInfo.DISPLAY_WIDTH / 2 - DeviceInfo.YOVO_KOEF * (isPortrait ? DeviceInfo.YOVOI_DOWNLOAD_W : DeviceInfo.YOVOL_DOWNLOAD_W) - DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOL_MARGIN_DOWNLOAD;
 
                     int pos = (int)Math.max(pos1, pos2);
 
                     lp2.setMargins(lp2.leftMargin, (int) (w / 2f + DeviceInfo.DISPLAY_HEIGHT * (DeviceInfo.YOVOL_MARGIN_ICON) - DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOL_DOWNLOAD_H / 2f), pos, lp2.bottomMargin);
-                    layoutParams.setMargins(pos, (int) (DeviceInfo.DISPLAY_HEIGHT * (p ? DeviceInfo.YOVOI_MARGIN_ICON : DeviceInfo.YOVOL_MARGIN_ICON)), layoutParams.rightMargin, layoutParams.bottomMargin);
+                    layoutParams.setMargins(pos, (int) (DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_MARGIN_ICON : DeviceInfo.YOVOL_MARGIN_ICON)), layoutParams.rightMargin, layoutParams.bottomMargin);
                 }
 
             } catch (Exception e) {

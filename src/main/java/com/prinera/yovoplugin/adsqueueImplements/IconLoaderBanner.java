@@ -50,8 +50,8 @@ public class IconLoaderBanner extends ImageLoader {
         if (bitmap != null)
             try {
                 int W = banner.getBannerWidth(), H = banner.getBannerHeight();
-                Bitmap btmax = BitmapCreator.createBitmap(W, H);
-                final Canvas canvas = new Canvas(btmax);
+                Bitmap bannerBitmap = BitmapCreator.createBitmap(W, H);
+                final Canvas canvas = new Canvas(bannerBitmap);
 
                 // download here
                 canvas.drawBitmap(downloadBitmap, W - H, 0, null);
@@ -76,8 +76,8 @@ public class IconLoaderBanner extends ImageLoader {
                 for(int i = 0; i < 5; i++)
                     canvas.drawBitmap(starBitmap, offset + i * (wStar + DeviceInfo.YOVOB_MARGIN_STAR), H/2, null);
 
-                viewIcon.setImageBitmap(btmax);
-                banner.bitmapArray.push(btmax);
+                viewIcon.setImageBitmap(bannerBitmap);
+                banner.bitmapArray.push(bannerBitmap);
                 banner.bitmapArray.push(bitmap);
                 banner.itemLoaded();
             }catch (Exception e)

@@ -25,9 +25,9 @@ public class ImageLoaderBanner extends ImageLoader {
         if(bitmap != null)
             try {
                 int W = banner.getBannerWidth(), H = banner.getBannerHeight();
-                Bitmap btmax = BitmapCreator.createBitmap(W, H);
+                Bitmap bannerBitmap = BitmapCreator.createBitmap(W, H);
 
-                final Canvas canvas = new Canvas(btmax);
+                final Canvas canvas = new Canvas(bannerBitmap);
 
                 int w = (int)(H * DeviceInfo.YOVOBANNER_KOEF);
 
@@ -37,11 +37,11 @@ public class ImageLoaderBanner extends ImageLoader {
                 Bitmap tmp = Bitmap.createScaledBitmap(bitmap, w, H, false);
                 canvas.drawBitmap(tmp, 0, 0, null);
 
-                m_viewImage.setImageBitmap(btmax);
+                m_viewImage.setImageBitmap(bannerBitmap);
                 banner.itemLoaded();
                 tmp.recycle();
 
-                banner.bitmapArray.push(bitmap); banner.bitmapArray.push(btmax);
+                banner.bitmapArray.push(bitmap); banner.bitmapArray.push(bannerBitmap);
             }catch(Exception e)
             {
                 loadingFailed();

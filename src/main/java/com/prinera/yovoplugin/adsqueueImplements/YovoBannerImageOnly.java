@@ -49,16 +49,16 @@ public class YovoBannerImageOnly extends YovoBannerBase {
     }
 
     private AppCompatImageView AddImage(final Activity act, int W, int H){
-        AppCompatImageView m_viewImage = new AppCompatImageView(act);
+        AppCompatImageView viewImage = new AppCompatImageView(act);
 
-        final ImageLoaderBanner imageLoader = new ImageLoaderBanner(this, m_viewImage);
+        final ImageLoaderBanner imageLoader = new ImageLoaderBanner(this, viewImage);
 
         try {
 
             imageLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     new URL(getBannerData().getImage()));
 
-            m_viewImage.setOnClickListener(new View.OnClickListener() {
+            viewImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 JYSDK.AddCmd(new ClickCmd("crosspromo", "banner", getBannerData().getUid()));
@@ -88,7 +88,7 @@ public class YovoBannerImageOnly extends YovoBannerBase {
             Log.w("YOVO_BannerIO", "MalformedURLException: " + e.toString());
         }
 
-        return m_viewImage;
+        return viewImage;
     }
 
     private AppCompatImageView AddBack(Activity act, int W, int H){

@@ -56,16 +56,16 @@ public class YovoBannerStar extends YovoBannerBase {
         return lpb;
     }
     private AppCompatImageView AddImage(final Activity act, int W, int H) {
-        AppCompatImageView m_viewImage = new AppCompatImageView(act);
-        m_viewImage.setScaleType(ImageView.ScaleType.FIT_START);
+        AppCompatImageView viewImage = new AppCompatImageView(act);
+        viewImage.setScaleType(ImageView.ScaleType.FIT_START);
 
-        final ImageLoaderBanner imageLoader = new ImageLoaderBanner(this, m_viewImage);
+        final ImageLoaderBanner imageLoader = new ImageLoaderBanner(this, viewImage);
 
         try {
             imageLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     new URL(getBannerData().getImage()));
 
-            m_viewImage.setOnClickListener(new View.OnClickListener() {
+            viewImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     JYSDK.AddCmd(new ClickCmd("crosspromo", "banner", getBannerData().getUid()));
@@ -95,7 +95,7 @@ public class YovoBannerStar extends YovoBannerBase {
             Log.w("YOVO_BannerIO", "MalformedURLException: " + e.toString());
         }
 
-        return m_viewImage;
+        return viewImage;
     }
     private AppCompatImageView AddBack(Activity act, int W, int H){
         AppCompatImageView viewWhiteBack = new AppCompatImageView(act);

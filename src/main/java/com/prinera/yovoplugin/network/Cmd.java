@@ -124,12 +124,12 @@ public abstract class Cmd{
         String Url = JYSDK.GetDomain() + getUrl();
 
         if (m_QueryParams != null) {
-            boolean first = false;
+            boolean hasParams = false;
             for (QueryParam item : m_QueryParams) {
-                if (first) {
+                if (hasParams) {
                     Url += "&" + item.toString();
                 } else {
-                    first = true;
+                    hasParams = true;
                     Url += "?" + item.toString();
                 }
             }

@@ -51,13 +51,13 @@ public class NetworkAds {
 
     public IAdNotifier.AdNetwork[] GetNetworks(){
 
-        IAdNotifier.AdNetwork[] tmp = new IAdNotifier.AdNetwork[nets.size()];
+        IAdNotifier.AdNetwork[] networks = new IAdNotifier.AdNetwork[nets.size()];
 
         for (IAdNotifier.AdNetwork item : nets.keySet()) {
-            tmp[nets.get(item).priority] = item;
+            networks[nets.get(item).priority] = item;
         }
 
-        return tmp;
+        return networks;
     }
 
     void setActivity(Activity act){

@@ -17,7 +17,7 @@ import java.net.URLEncoder;
 
 public class ConversionTrack extends BroadcastReceiver {
 
-    private CountDownTimer yovo_br = null;
+    private CountDownTimer installTimer = null;
 
     @SuppressLint("StaticFieldLeak")
     @Override
@@ -35,9 +35,9 @@ public class ConversionTrack extends BroadcastReceiver {
 
         DeviceInfo.getIDS(context);
 
-        yovo_br = new CountDownTimer(Long.MAX_VALUE, 300) {
+        installTimer = new CountDownTimer(Long.MAX_VALUE, 300) {
             public void onTick(long millisUntilFinished) {
-                if (yovo_br != null) {
+                if (installTimer != null) {
                     if (DeviceInfo.GAID_ID != "wait" && DeviceInfo.ACCOUNT_ID != "1") {
                         sendInstall(context, finalReferrer);
                     }
@@ -45,14 +45,14 @@ public class ConversionTrack extends BroadcastReceiver {
             }
 
             public void onFinish() {
-                if (yovo_br != null) {
+                if (installTimer != null) {
                     if (DeviceInfo.ACCOUNT_ID == "1") {
                         sendInstall(context, finalReferrer);
                     }
                 }
             }
         };
-        yovo_br.start();
+        installTimer.start();
     }
 
     void sendInstall(Context context, String referrer_url) {
@@ -81,7 +81,7 @@ public class ConversionTrack extends BroadcastReceiver {
         Log.d("YOVO_BR", "URL: " + sUrl);
         HttpTask postTask = new HttpTask();
         postTask.execute(sUrl);
-        yovo_br.cancel();
-        yovo_br = null;
+        installTimer.cancel();
+        installTimer = null;
     }
 }
