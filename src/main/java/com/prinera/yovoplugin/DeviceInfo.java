@@ -116,8 +116,6 @@ public class DeviceInfo {
                 if(DISPLAY_HEIGHT_DP <= 720) BANNER_HEIGHT_PX = 50;
                 else BANNER_HEIGHT_PX = 90;
 
-                float YOVOk = (float)DISPLAY_HEIGHT/(float)DISPLAY_WIDTH * 1024.0f/576.0f;
-
                 if (isPortrait) {
                     BANNER_HEIGHT_PX = Math.round(BANNER_HEIGHT_PX * density);
                 }
@@ -126,8 +124,8 @@ public class DeviceInfo {
                 }
 
                 BANNER_WIDTH_PX = DISPLAY_WIDTH;
-                if (((float) BANNER_WIDTH_PX / (float) BANNER_HEIGHT_PX) < 6.4) {
-                    YOVOSCREEN_KOEF = 6.4f * (float) BANNER_HEIGHT_PX / (float) BANNER_WIDTH_PX;
+                if (((float) BANNER_WIDTH_PX / BANNER_HEIGHT_PX) < 6.4) {
+                    YOVOSCREEN_KOEF = 6.4f * BANNER_HEIGHT_PX / BANNER_WIDTH_PX;
                 }
                 getIDS(activity);
             }

@@ -156,12 +156,10 @@ public class JYSDK {
                     }
                 }
 
-                AdsQueue item;
-                item = getCurrentADS();
+                AdsQueue item = getCurrentADS();
                 if (item != null) ((Banner) item).setGravity(getGravity());
 
-                ArrayList<AdsQueue> list;
-                list = GetBanners();
+                ArrayList<AdsQueue> list = GetBanners();
                 if (list != null) {
                     for (AdsQueue q : list) {
                         ((Banner) q).setGravity(getGravity());
@@ -354,11 +352,10 @@ public class JYSDK {
     }
 
     public void QueueResult(QueueData res) {
-        final QueueData resultQueue = res;
         getMainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                QueueData result = resultQueue;
+                QueueData result = res;
                 try {
                     if (isCrashes) throw new YovoException("Yovoplugin is crashed!");
                     if (result.isError()) {

@@ -237,9 +237,8 @@ public class AdmobBannerList {
     }
 
     public boolean isFailed(){
-        boolean ret = true;
         if( totalShowed == 0)
-            return ret;
+            return true;
 
         for (AdmobBannerWrapper wrapper :
                 mList) {
@@ -247,13 +246,12 @@ public class AdmobBannerList {
                 return false;
             }
         }
-        return ret;
+        return true;
     }
 
     public boolean isReady(){
-        boolean ret = false;
         if( totalShowed == 0)
-            return ret;
+            return false;
 
         for (AdmobBannerWrapper wrapper :
                 mList) {
@@ -261,7 +259,7 @@ public class AdmobBannerList {
                 return true;
             }
         }
-        return ret;
+        return false;
     }
 
     public void setGravity(int gravity) {

@@ -19,13 +19,10 @@ public class AdmobInterstitialList {
     private IAdNotifier notifier;
     public AdmobInterstitialList(Activity activity, String[] ids, IAdNotifier notifier) {
 
-        int i = 0;
-        int size = ids.length;
-
         this.activity = activity;
         this.notifier = notifier;
-        interstitials = new InterstitialAd[size];
-        for (i = 0; i < size; ++i) {
+        interstitials = new InterstitialAd[ids.length];
+        for (int i = 0; i < ids.length; ++i) {
             final InterstitialAd interstitial = new InterstitialAd(activity);
             interstitial.setAdUnitId(ids[i]);
             final int index = i;

@@ -50,25 +50,25 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
-                ImageView But_Close = (ImageView) findViewById(R.id.But_Close);
+                ImageView But_Close = findViewById(R.id.But_Close);
                 Banner.setSize(But_Close, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE);
                 But_Close.setImageResource(R.drawable.but_close);
                 ViewGroup.MarginLayoutParams  layoutParams = (ViewGroup.MarginLayoutParams) But_Close.getLayoutParams();
                 int b = (int) (DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOI_MARGIN_BUT_CLOSE);
                 layoutParams.setMargins(b, b, layoutParams.rightMargin, layoutParams.bottomMargin);
 
-                TextView Close = (TextView) findViewById(R.id.Close);
+                TextView Close = findViewById(R.id.Close);
                 Banner.setSize(Close, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE + b * 2, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_BUT_CLOSE + b * 2);
                 Close.setOnClickListener(this);
 
                 // image-only ads use the main image as background and skip the rest of the layout
                 if(data.getYovoBannerData().isImageOnly()) {
-                    RelativeLayout yovoLayout = (RelativeLayout) findViewById(R.id.yovoLayout);
+                    RelativeLayout yovoLayout = findViewById(R.id.yovoLayout);
                     yovoLayout.setBackground(new BitmapDrawable(data.getMainImage(this)));
                     throw new Exception("ImageOnly");
                 }
 
-                ImageView ScreenShot = (ImageView) findViewById(R.id.ScreenShot);
+                ImageView ScreenShot = findViewById(R.id.ScreenShot);
 
                 Bitmap bt = data.getMainImage();
                 float koef = bt.getHeight() / (float)bt.getWidth();
@@ -80,25 +80,25 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
                 }
                 ScreenShot.setImageBitmap(bt);
 
-                TextView Title= (TextView) findViewById(R.id.Title);
+                TextView Title= findViewById(R.id.Title);
                 Title.setText(data.getYovoBannerData().getName());
                 Title.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_TEXT);
                 layoutParams = (ViewGroup.MarginLayoutParams) Title.getLayoutParams();
                 layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_MARGIN_TITLE : DeviceInfo.YOVOL_MARGIN_TITLE)), layoutParams.rightMargin, layoutParams.bottomMargin);
 
                 // rating
-                TableLayout StarLine = (TableLayout) findViewById(R.id.StarLine);
+                TableLayout StarLine = findViewById(R.id.StarLine);
                 Banner.setSize(StarLine, -2, -2);
                 layoutParams = (ViewGroup.MarginLayoutParams) StarLine.getLayoutParams();
                 layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_MARGIN_STARS : DeviceInfo.YOVOL_MARGIN_STARS)), layoutParams.rightMargin, layoutParams.bottomMargin);
                 ImageView Star;
                 for(int i = 0; i < 5; i++) {
-                    Star = (ImageView) findViewById(R.id.Star1 + i);
+                    Star = findViewById(R.id.Star1 + i);
                     Star.setImageResource(R.drawable.star);
                     Banner.setSize(Star, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_STAR_W, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_STAR_H);
                 }
 
-                TextView ShortInfo= (TextView) findViewById(R.id.ShortInfo);
+                TextView ShortInfo= findViewById(R.id.ShortInfo);
                 ShortInfo.setText(data.getYovoBannerData().getDesc());
                 ShortInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceInfo.YOVO_KOEF * DeviceInfo.YOVOI_TEXT);
                 layoutParams = (ViewGroup.MarginLayoutParams) ShortInfo.getLayoutParams();
@@ -106,16 +106,16 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
                     layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOI_MARGIN_SHORTINFO), layoutParams.rightMargin, layoutParams.bottomMargin);
                 else layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * DeviceInfo.YOVOL_MARGIN_SHORTINFO));
 
-                ConstraintLayout BOTTOM = (ConstraintLayout) findViewById(R.id.BOTTOM);
+                ConstraintLayout BOTTOM = findViewById(R.id.BOTTOM);
                 BOTTOM.setVisibility(View.VISIBLE);
                 Banner.setSize(BOTTOM, -1, DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_BOTTOM : DeviceInfo.YOVOL_BOTTOM));
-                ImageView Icon = (ImageView) findViewById(R.id.Icon);
+                ImageView Icon = findViewById(R.id.Icon);
                 float w = DeviceInfo.YOVO_KOEF * (isPortrait ? DeviceInfo.YOVOI_ICON : DeviceInfo.YOVOL_ICON);
                 Banner.setSize(Icon, w, w);
                 Bitmap bticon = data.getIcon();
                 Icon.setImageBitmap(bticon);
 
-                ImageView But_DownloadNow = (ImageView) findViewById(R.id.But_DownloadNow);
+                ImageView But_DownloadNow = findViewById(R.id.But_DownloadNow);
 
                 if(isPortrait)
                 But_DownloadNow.setImageResource(R.drawable.but_downloadnow);
@@ -142,7 +142,7 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
             } catch (Exception e) {
                 Log.d("YOVO_InterActivity", e.getMessage());
             }finally {
-                TextView body = (TextView) findViewById(R.id.body);
+                TextView body = findViewById(R.id.body);
 
                 body.setOnTouchListener(this);
             }

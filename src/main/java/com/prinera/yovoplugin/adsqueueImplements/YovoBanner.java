@@ -18,7 +18,7 @@ public abstract class YovoBanner extends Banner {
 
     private int loadingCount = 0;
 
-    LinkedList<Bitmap> bitmapArray = new LinkedList();
+    LinkedList<Bitmap> bitmapArray = new LinkedList<>();
 
     public YovoBanner(Activity act, int gravity) {
         super(act, gravity);

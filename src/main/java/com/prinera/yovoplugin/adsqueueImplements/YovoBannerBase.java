@@ -77,11 +77,11 @@ public abstract class YovoBannerBase extends YovoBanner {
     private void setSizes(int width, int height) {
         if (width > 0 && height > 0) {
             final float DEFAULT_SIZE_KOEF = height / 50.0f;
-            int bheight = (int) (50.0f * DEFAULT_SIZE_KOEF * 1);
+            int bheight = (int) (50.0f * DEFAULT_SIZE_KOEF);
             bheight /= DeviceInfo.YOVOSCREEN_KOEF;
             setBannerHeight(bheight);
 
-            int bannerWidthPre = (int) (320.0f * DEFAULT_SIZE_KOEF * 1);
+            int bannerWidthPre = (int) (320.0f * DEFAULT_SIZE_KOEF);
             setBannerWidth((bannerWidthPre < DeviceInfo.DISPLAY_WIDTH) ? bannerWidthPre : DeviceInfo.DISPLAY_WIDTH);
 
         }

@@ -13,8 +13,8 @@ public class YovoInterstitialStaticData {
         return images[1]; 
     }
     public Bitmap getMainImage(Activity act){ 
-        int or = act.getResources().getConfiguration().orientation;
-        return (images[or-1]==null) ? null : images[or-1]; 
+        int orientation = act.getResources().getConfiguration().orientation;
+        return images[orientation-1]; 
     }
 
     public void FreeImages(){

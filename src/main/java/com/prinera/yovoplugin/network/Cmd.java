@@ -151,7 +151,7 @@ public abstract class Cmd{
 			StringBuilder buffer = new StringBuilder();
 			reader= new BufferedReader(new InputStreamReader(inputStream));
 
-			String line = "";
+			String line;
 			while ((line = reader.readLine()) != null)
 			{
 				buffer.append(line);

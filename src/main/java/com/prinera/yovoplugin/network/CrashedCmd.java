@@ -71,8 +71,7 @@ public class CrashedCmd extends AsyncTask<Void, Void, Void> {
             pw.close();
             out.close();
             conn.connect();
-            BufferedReader rd;
-            rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String line = rd.readLine();
             Log.d("YOVO_CRASH", line);
         } catch (Exception e){

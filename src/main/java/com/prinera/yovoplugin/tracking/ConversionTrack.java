@@ -79,8 +79,7 @@ public class ConversionTrack extends BroadcastReceiver {
         }
 
         Log.d("YOVO_BR", "URL: " + sUrl);
-        HttpTask postTask = new HttpTask();
-        postTask.execute(sUrl);
+        new HttpTask().execute(sUrl);
         installTimer.cancel();
         installTimer = null;
     }

@@ -13,8 +13,7 @@ public class AdmobBannerData extends BaseData {
     /* INTERFACE */
 
     public static AdmobBannerData Parse(JSONObject obj) {
-        AdmobBannerData dt = new AdmobBannerData(obj);
-        return dt;
+        return new AdmobBannerData(obj);
     }
 
 }

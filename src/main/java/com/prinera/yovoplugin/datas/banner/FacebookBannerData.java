@@ -13,8 +13,7 @@ public class FacebookBannerData extends BaseData {
     /* INTERFACE */
 
     public static FacebookBannerData Parse(JSONObject obj) {
-        FacebookBannerData dt = new FacebookBannerData(obj);
-        return dt;
+        return new FacebookBannerData(obj);
     }
 
 }

@@ -13,8 +13,7 @@ public class MobvistaBannerData extends BaseData {
     /* INTERFACE */
 
     public static MobvistaBannerData Parse(JSONObject obj) {
-        MobvistaBannerData dt = new MobvistaBannerData(obj);
-        return dt;
+        return new MobvistaBannerData(obj);
     }
 
 }

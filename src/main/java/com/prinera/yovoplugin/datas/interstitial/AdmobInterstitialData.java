@@ -11,9 +11,7 @@ public class AdmobInterstitialData extends BaseInterstitialData {
     /* INTERFACE */
 
     public static AdmobInterstitialData Parse(JSONObject obj) {
-        AdmobInterstitialData dt = new AdmobInterstitialData(obj);
-
-        return dt;
+        return new AdmobInterstitialData(obj);
     }
 
 }

@@ -11,9 +11,7 @@ public class ChartboostInterstitialData extends BaseInterstitialData {
     /* INTERFACE */
 
     public static ChartboostInterstitialData Parse(JSONObject obj) {
-        ChartboostInterstitialData dt = new ChartboostInterstitialData(obj);
-
-        return dt;
+        return new ChartboostInterstitialData(obj);
     }
 
 }

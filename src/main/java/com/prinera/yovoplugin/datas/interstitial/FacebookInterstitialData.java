@@ -11,9 +11,7 @@ public class FacebookInterstitialData extends BaseInterstitialData {
     /* INTERFACE */
 
     public static FacebookInterstitialData Parse(JSONObject obj) {
-        FacebookInterstitialData dt = new FacebookInterstitialData(obj);
-
-        return dt;
+        return new FacebookInterstitialData(obj);
     }
 
 }

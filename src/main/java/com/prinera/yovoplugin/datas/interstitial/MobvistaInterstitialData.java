@@ -11,9 +11,7 @@ public class MobvistaInterstitialData extends BaseInterstitialData {
     /* INTERFACE */
 
     public static MobvistaInterstitialData Parse(JSONObject obj) {
-        MobvistaInterstitialData dt = new MobvistaInterstitialData(obj);
-
-        return dt;
+        return new MobvistaInterstitialData(obj);
     }
 
 }

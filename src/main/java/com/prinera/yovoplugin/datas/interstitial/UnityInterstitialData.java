@@ -11,9 +11,7 @@ public class UnityInterstitialData extends BaseInterstitialData {
     /* INTERFACE */
 
     public static UnityInterstitialData Parse(JSONObject obj) {
-        UnityInterstitialData dt = new UnityInterstitialData(obj);
-
-        return dt;
+        return new UnityInterstitialData(obj);
     }
 
 }

@@ -11,9 +11,7 @@ public class VungleInterstitialData extends BaseInterstitialData {
     /* INTERFACE */
 
     public static VungleInterstitialData Parse(JSONObject obj) {
-        VungleInterstitialData dt = new VungleInterstitialData(obj);
-
-        return dt;
+        return new VungleInterstitialData(obj);
     }
 
 }

@@ -11,8 +11,7 @@ public class AdmobRewardedData extends BaseRewardedData {
     /* INTERFACE */
 
     public static AdmobRewardedData Parse(JSONObject obj) {
-        AdmobRewardedData dt = new AdmobRewardedData(obj);
-        return dt;
+        return new AdmobRewardedData(obj);
     }
 
 }

@@ -11,8 +11,7 @@ public class ChartboostRewardedData extends BaseRewardedData {
     /* INTERFACE */
 
     public static ChartboostRewardedData Parse(JSONObject obj) {
-        ChartboostRewardedData dt = new ChartboostRewardedData(obj);
-        return dt;
+        return new ChartboostRewardedData(obj);
     }
 
 }

@@ -11,8 +11,7 @@ class FacebookRewardedData extends BaseRewardedData {
     /* INTERFACE */
 
     public static FacebookRewardedData Parse(JSONObject obj) {
-        FacebookRewardedData dt = new FacebookRewardedData(obj);
-        return dt;
+        return new FacebookRewardedData(obj);
     }
 
 }

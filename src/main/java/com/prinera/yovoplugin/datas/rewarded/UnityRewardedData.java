@@ -11,8 +11,7 @@ public class UnityRewardedData extends BaseRewardedData {
     /* INTERFACE */
 
     public static UnityRewardedData Parse(JSONObject obj) {
-        UnityRewardedData dt = new UnityRewardedData(obj);
-        return dt;
+        return new UnityRewardedData(obj);
     }
 
 }

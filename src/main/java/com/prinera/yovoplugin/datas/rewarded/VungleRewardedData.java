@@ -11,8 +11,7 @@ public class VungleRewardedData extends BaseRewardedData {
     /* INTERFACE */
 
     public static VungleRewardedData Parse(JSONObject obj) {
-        VungleRewardedData dt = new VungleRewardedData(obj);
-        return dt;
+        return new VungleRewardedData(obj);
     }
 
 }

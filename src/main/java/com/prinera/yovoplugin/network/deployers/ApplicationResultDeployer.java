@@ -27,7 +27,6 @@ public class ApplicationResultDeployer extends BaseResultDeployer {
     @Override
     protected void executeImplement() {
         Log.v("YOVO_AppDeployer", "executeImplement");
-        Boolean is_error = false;
         JSONObject result = getResult();
         try{
 
