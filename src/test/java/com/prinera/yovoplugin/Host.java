@@ -116,7 +116,7 @@ final class Host {
                 String[] inters = {name + "-inter"}, rewardeds = {name + "-rewarded"};
                 String id = name + "-app";
                 if (n == IAdNotifier.AdNetwork.CHARTBOOST || n == IAdNotifier.AdNetwork.MOBVISTA) id += "|" + name + "-key";
-                if (n == IAdNotifier.AdNetwork.UNITY) id = "14851";
+                if (n == IAdNotifier.AdNetwork.UNITY) id = DeviceInfo.TEST_UNITY_ID;
                 boolean banners = n == IAdNotifier.AdNetwork.ADMOB || n == IAdNotifier.AdNetwork.FACEBOOK;
                 sdk.AddNetwork(n.Value(), id, banners ? new String[]{name + "-banner"} : null, inters,
                         n == IAdNotifier.AdNetwork.MOBVISTA ? null : rewardeds, null);

@@ -36,7 +36,7 @@ public class StartExample {
                 new String[]{"admob-inter"}, new String[]{"admob-rewarded"}, none);
         sdk.AddNetwork(AdNetwork.FACEBOOK.Value(), "fb-device", new String[]{"fb-banner"},
                 new String[]{"fb-inter"}, new String[]{"fb-rewarded"}, none);
-        sdk.AddNetwork(AdNetwork.UNITY.Value(), "14851", none, new String[]{"video"}, new String[]{"rewardedVideo"}, none);
+        sdk.AddNetwork(AdNetwork.UNITY.Value(), DeviceInfo.TEST_UNITY_ID, none, new String[]{"video"}, new String[]{"rewardedVideo"}, none);
         sdk.AddNetwork(AdNetwork.CHARTBOOST.Value(), "cb-app|cb-signature", none,
                 new String[]{"cb-inter"}, new String[]{"cb-rewarded"}, none);
         sdk.AddNetwork(AdNetwork.VUNGLE.Value(), "vungle-app", none,

@@ -88,7 +88,7 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
 
                 // rating
                 TableLayout StarLine = findViewById(R.id.StarLine);
-                Banner.setSize(StarLine, -2, -2);
+                Banner.setSize(StarLine, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams = (ViewGroup.MarginLayoutParams) StarLine.getLayoutParams();
                 layoutParams.setMargins(layoutParams.leftMargin, (int)(DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_MARGIN_STARS : DeviceInfo.YOVOL_MARGIN_STARS)), layoutParams.rightMargin, layoutParams.bottomMargin);
                 ImageView Star;
@@ -108,7 +108,7 @@ public class YovoInterstitialActivity extends Activity implements ImageView.OnCl
 
                 ConstraintLayout BOTTOM = findViewById(R.id.BOTTOM);
                 BOTTOM.setVisibility(View.VISIBLE);
-                Banner.setSize(BOTTOM, -1, DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_BOTTOM : DeviceInfo.YOVOL_BOTTOM));
+                Banner.setSize(BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, DeviceInfo.DISPLAY_HEIGHT * (isPortrait ? DeviceInfo.YOVOI_BOTTOM : DeviceInfo.YOVOL_BOTTOM));
                 ImageView Icon = findViewById(R.id.Icon);
                 float w = DeviceInfo.YOVO_KOEF * (isPortrait ? DeviceInfo.YOVOI_ICON : DeviceInfo.YOVOL_ICON);
                 Banner.setSize(Icon, w, w);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.prinera.yovoplugin.IAdNotifier;
 import com.prinera.yovoplugin.adsqueueImplements.banner.AdmobBanner;
 import com.prinera.yovoplugin.adsqueueImplements.banner.FacebookBanner;
 import com.prinera.yovoplugin.adsqueueImplements.interstitial.AdmobInterstitial;
@@ -96,19 +97,19 @@ public abstract class Banner implements AdsQueue {
         int type = -1;
 
         if(ads instanceof AdmobBanner | ads instanceof AdmobInterstitial | ads instanceof AdmobRewardedVideo)
-            type = 0;
+            type = IAdNotifier.AdNetwork.ADMOB.Value();
         if(ads instanceof YovoBanner)
-            type = 1;
+            type = IAdNotifier.AdNetwork.PRINERA.Value();
         if(ads instanceof MobvistaInterstitial)
-            type = 2;
+            type = IAdNotifier.AdNetwork.MOBVISTA.Value();
         if(ads instanceof UnityRewardedVideo | ads instanceof UnityInterstitial)
-            type = 3;
+            type = IAdNotifier.AdNetwork.UNITY.Value();
         if(ads instanceof FacebookBanner | ads instanceof FacebookInterstitial | ads instanceof FacebookRewardedVideo)
-            type = 4;
+            type = IAdNotifier.AdNetwork.FACEBOOK.Value();
         if (ads instanceof ChartboostInterstitial | ads instanceof ChartboostRewardedVideo)
-            type = 5;
+            type = IAdNotifier.AdNetwork.CHARTBOOST.Value();
         if(ads instanceof VungleInterstitial | ads instanceof VungleRewardedVideo)
-            type = 6;
+            type = IAdNotifier.AdNetwork.VUNGLE.Value();
         return type;
     }
 
@@ -117,7 +118,7 @@ public abstract class Banner implements AdsQueue {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if(params == null)
         {
-            params = new  ViewGroup.LayoutParams(-2, -2);
+            params = new  ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         params.width = (int)W;
         params.height = (int)H;

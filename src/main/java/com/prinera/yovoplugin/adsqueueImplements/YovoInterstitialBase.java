@@ -2,6 +2,7 @@ package com.prinera.yovoplugin.adsqueueImplements;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 
 import com.prinera.yovoplugin.IAdNotifier;
 import com.prinera.yovoplugin.JYSDK;
@@ -20,7 +21,7 @@ public class YovoInterstitialBase extends YovoBanner {
 
 
     public YovoInterstitialBase(Activity activity, YovoBannerData bannerData, IAdNotifier notifier, int itemMax) {
-        super(activity, 0);
+        super(activity, Gravity.NO_GRAVITY);
 
         setBannerData(bannerData);
 

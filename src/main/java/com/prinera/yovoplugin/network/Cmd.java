@@ -112,7 +112,7 @@ public abstract class Cmd{
         addQueryParam("deviceid", DeviceInfo.getAndroidID());
         addQueryParam("gaid", DeviceInfo.getGAID());
         addQueryParam("application", DeviceInfo.PACKAGE_NAME);
-        addQueryParam("sdkversion", "18.02-3");
+        addQueryParam("sdkversion", BuildConfig.VERSION_NAME);
         addQueryParam("locale", Locale.getDefault().getLanguage());
     }
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
+import com.prinera.yovoplugin.BuildConfig;
 import com.prinera.yovoplugin.DeviceInfo;
 
 import java.io.BufferedReader;
@@ -28,7 +29,7 @@ public class CrashedCmd extends AsyncTask<Void, Void, Void> {
         addQueryParam("android", verCode + " (" + version + ")");
         addQueryParam("model", Build.MANUFACTURER);
         addQueryParam("phone_num", Build.MODEL);
-        addQueryParam("sdkversion", "18.02-3");
+        addQueryParam("sdkversion", BuildConfig.VERSION_NAME);
         Do();
     }
 

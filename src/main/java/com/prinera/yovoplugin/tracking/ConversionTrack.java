@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import com.prinera.yovoplugin.AdvertiseIDException;
+import com.prinera.yovoplugin.BuildConfig;
 import com.prinera.yovoplugin.DeviceInfo;
 import com.prinera.yovoplugin.JYSDK;
 
@@ -63,7 +64,7 @@ public class ConversionTrack extends BroadcastReceiver {
         } catch (AdvertiseIDException e) {
             e.printStackTrace();
         }
-        sUrl += "&sdkversion=18.02-3";
+        sUrl += "&sdkversion=" + BuildConfig.VERSION_NAME;
         sUrl += "&account=" + DeviceInfo.ACCOUNT_ID;
         String packagename = DeviceInfo.TEST_PACKAGE_NAME;
         PackageInfo packageInfo = DeviceInfo.fGetPackageInfo(context);

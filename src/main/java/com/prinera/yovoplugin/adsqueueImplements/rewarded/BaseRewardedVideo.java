@@ -1,6 +1,7 @@
 package com.prinera.yovoplugin.adsqueueImplements.rewarded;
 
 import android.app.Activity;
+import android.view.Gravity;
 
 import com.prinera.yovoplugin.adsqueueImplements.Banner;
 import com.prinera.yovoplugin.datas.rewarded.BaseRewardedData;
@@ -18,7 +19,7 @@ public class BaseRewardedVideo extends Banner {
     }
 
     public BaseRewardedVideo(Activity activity) {
-        super(activity, 0);
+        super(activity, Gravity.NO_GRAVITY);
     }
 
     @Override
