@@ -28,7 +28,7 @@ public abstract class YovoBannerBase extends YovoBanner {
     private int bannerWidth, bannerHeight;
     private FrameLayout frameLayout;
     FrameLayout.LayoutParams params;
-    List<IPartBanner> pbs;
+    List<IPartBanner> parts;
 
     public YovoBannerBase(Activity act, int gravity, YovoBannerData bannerData, IAdNotifier notifier) {
         super(act, gravity);
@@ -48,9 +48,9 @@ public abstract class YovoBannerBase extends YovoBanner {
         params.width = getBannerWidth();
 
         frameLayout.setLayoutParams(params);
-        pbs = AddPart();
-        for (IPartBanner pb: pbs) {
-            AppCompatImageView view = pb.Add(
+        parts = AddPart();
+        for (IPartBanner part: parts) {
+            AppCompatImageView view = part.Add(
                     getActivity(),
                     getBannerWidth(),
                     getBannerHeight());

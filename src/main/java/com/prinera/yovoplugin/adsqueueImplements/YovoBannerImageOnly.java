@@ -31,21 +31,21 @@ public class YovoBannerImageOnly extends YovoBannerBase {
 
     @Override
     protected List<IPartBanner> AddPart(){
-        List<IPartBanner> lpb = new ArrayList<>();
-        lpb.add(new IPartBanner() {
+        List<IPartBanner> parts = new ArrayList<>();
+        parts.add(new IPartBanner() {
             @Override
             public AppCompatImageView Add(Activity act, int W, int H) {
                 return AddBack(act, W, H);
             }
         });
-        lpb.add(new IPartBanner() {
+        parts.add(new IPartBanner() {
             @Override
             public AppCompatImageView Add(Activity act, int W, int H) {
                 return AddImage(act, W, H);
             }
         });
         addLoadingItem();
-        return lpb;
+        return parts;
     }
 
     private AppCompatImageView AddImage(final Activity act, int W, int H){

@@ -32,20 +32,20 @@ public class YovoBannerStar extends YovoBannerBase {
     }
     @Override
     protected List<IPartBanner> AddPart() {
-        List<IPartBanner> lpb = new ArrayList<>();
-        lpb.add(new IPartBanner() {
+        List<IPartBanner> parts = new ArrayList<>();
+        parts.add(new IPartBanner() {
             @Override
             public AppCompatImageView Add(Activity act, int W, int H) {
                 return AddBack(act, W, H);
             }
         });
-        lpb.add(new IPartBanner() {
+        parts.add(new IPartBanner() {
             @Override
             public AppCompatImageView Add(Activity act, int W, int H) {
                 return AddImage(act, W, H);
             }
         });
-        lpb.add(new IPartBanner() {
+        parts.add(new IPartBanner() {
             @Override
             public AppCompatImageView Add(Activity act, int W, int H) {
                 return AddElements(act, W, H);
@@ -53,7 +53,7 @@ public class YovoBannerStar extends YovoBannerBase {
         });
         // the image and the icon are loaded asynchronously
         setLoadingItems(2);
-        return lpb;
+        return parts;
     }
     private AppCompatImageView AddImage(final Activity act, int W, int H) {
         AppCompatImageView viewImage = new AppCompatImageView(act);
