@@ -45,8 +45,7 @@ public class VungleAdsObject {
     }
 
     private void setDefault() {
-        if (defPlacement == null)
-            while(true) {
+        if (defPlacement == null) {
                 for (String loc:placements)
                     if (vunglePub.isAdPlayable(loc)) {
                         defPlacement = loc;
@@ -54,7 +53,7 @@ public class VungleAdsObject {
                     }
 
                 if (defPlacement != null)
-                    break;
+                    return;
 
                 for(int i=0; i<placements.length; i++) {
                     states[i] = STATE_BANNER.LOADING;
@@ -67,7 +66,6 @@ public class VungleAdsObject {
                 }
 
                 //  None playable yet: onAdAvailabilityUpdate sets the default when one is
-                break;
             }
     }
     public String getDefault() {
