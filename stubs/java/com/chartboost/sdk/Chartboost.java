@@ -1,6 +1,6 @@
 // Stand-in for the Chartboost SDK: its static entry point. A cache request is answered on the main looper:
 // it succeeds, but fails when the app id or the location is empty. Showing runs the callbacks in order
-// there and ends closed, the location no longer cached.
+// there and ends closed; the location is then cached again, as the SDK's auto-caching does.
 package com.chartboost.sdk;
 
 import android.app.Activity;
@@ -83,6 +83,7 @@ public final class Chartboost {
                 delegate.didDisplayInterstitial(location);
                 delegate.didDismissInterstitial(location);
                 delegate.didCloseInterstitial(location);
+                cacheInterstitial(location);
             }
         });
     }
@@ -97,6 +98,7 @@ public final class Chartboost {
                 delegate.didCompleteRewardedVideo(location, REWARD);
                 delegate.didDismissRewardedVideo(location);
                 delegate.didCloseRewardedVideo(location);
+                cacheRewardedVideo(location);
             }
         });
     }
