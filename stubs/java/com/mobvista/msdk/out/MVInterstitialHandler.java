@@ -1,6 +1,6 @@
 // Stand-in for the Mobvista SDK: the interstitial of an ad unit ("unit_id"). A preload is answered on the
 // main looper: it succeeds, but fails when the unit id is empty. Showing runs the callbacks in order there
-// and ends closed, no longer loaded.
+// and ends closed, still loaded, so the handler can be shown again with no new preload.
 package com.mobvista.msdk.out;
 
 import android.content.Context;
@@ -36,7 +36,6 @@ public class MVInterstitialHandler {
 
     public void show() {
         final boolean shown = loaded;
-        loaded = false;
         post(new Runnable() {
             @Override
             public void run() {
