@@ -837,7 +837,6 @@ public class JYSDK {
                                 Toast.makeText(mainActivity, "Interstitial is busy!", Toast.LENGTH_SHORT).show();
                             Log.v("YOVO_SDK", "Intetstitial is busy...");
                         } else {
-                            InterstitialBusy();
                             if (QueueADS == null) {
                                 if (DeviceInfo.DEBUG)
                                     Toast.makeText(mainActivity, "QueueADS == null...", Toast.LENGTH_SHORT).show();
@@ -871,6 +870,7 @@ public class JYSDK {
                                 //  Queue is empty
                             } else {
                                 item.Show();
+                                InterstitialBusy();
                                 BaseData data;
                                 if (item instanceof YovoInterstitialBase) {
                                     data = ((YovoInterstitialBase) item).getBannerData();

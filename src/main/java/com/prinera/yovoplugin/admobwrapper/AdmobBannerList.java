@@ -188,10 +188,11 @@ public class AdmobBannerList {
             if (mCurrentAdShowed == index) {
                 mList[index].Hide();
                 int nextAdNum = index + 1;
-                if (nextAdNum < mList.length) {
+                if (nextAdNum < mList.length && mList[nextAdNum].isReady()) {
                     mList[nextAdNum].Show();
                     mCurrentAdShowed = nextAdNum;
-                }
+                } else
+                    mCurrentAdShowed = 100;
             }
         }
     }

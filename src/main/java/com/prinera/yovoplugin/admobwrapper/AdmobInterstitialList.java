@@ -137,9 +137,9 @@ public class AdmobInterstitialList {
 
     public boolean isLoading() {
         for (InterstitialAd wrapper : interstitials) {
-            if (!wrapper.isLoading())
-                return false;
+            if (wrapper.isLoading())
+                return true;
         }
-        return true;
+        return false;
     }
 }

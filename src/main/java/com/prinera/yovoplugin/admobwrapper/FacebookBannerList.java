@@ -144,11 +144,12 @@ public class FacebookBannerList
             if (mCurrentAdShowed == i)
             {
                 mList[i].Hide();
-                if (i < mList.length - 1)
+                if (i < mList.length - 1 && mList[i+1].isReady())
                 {
                     mList[i+1].Show();
                     mCurrentAdShowed = i+1;
                 }
+                else mCurrentAdShowed = 100;
             }
         }
     }

@@ -44,6 +44,7 @@ public class FacebookInterstitialList {
                     if (notifier != null) {
                         notifier.OnAdClosed(IAdNotifier.AdNetwork.FACEBOOK.Value(), finalI);
                     }
+                    setState(finalI, STATE_BANNER.LOADING);
                     try {
                         interstitial.loadAd();
                     } catch (Exception e) {

@@ -59,8 +59,6 @@ public class VungleAdsObject {
                     states[i] = STATE_BANNER.LOADING;
                     if (!vunglePub.isAdPlayable(placements[i])) {
                         vunglePub.loadAd(placements[i]);
-                        if (notifier != null)
-                            notifier.OnAdLoaded(IAdNotifier.AdNetwork.VUNGLE.Value(), i);
                     }else
                         states[i] = STATE_BANNER.READY;
                 }
@@ -159,6 +157,8 @@ public class VungleAdsObject {
                 int pos = getPos(placementId);
                 states[pos] = STATE_BANNER.READY;
                 if (defPlacement == null) defPlacement = placementId;
+                if (notifier != null)
+                    notifier.OnAdLoaded(IAdNotifier.AdNetwork.VUNGLE.Value(), pos);
             }
         }
 

@@ -167,7 +167,7 @@ public abstract class YovoBannerBase extends YovoBanner {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                timerLeft -= 10;
+                timerLeft = (int) millisUntilFinished;
             }
 
             @Override

@@ -86,6 +86,7 @@ public class YovoBannerImageOnly extends YovoBannerBase {
 
         } catch (MalformedURLException e) {
             Log.w("YOVO_BannerIO", "MalformedURLException: " + e.toString());
+            itemFailed();
         }
 
         return viewImage;

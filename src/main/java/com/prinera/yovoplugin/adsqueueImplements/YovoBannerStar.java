@@ -93,6 +93,7 @@ public class YovoBannerStar extends YovoBannerBase {
 
         } catch (MalformedURLException e) {
             Log.w("YOVO_BannerIO", "MalformedURLException: " + e.toString());
+            itemFailed();
         }
 
         return viewImage;
@@ -121,6 +122,7 @@ public class YovoBannerStar extends YovoBannerBase {
                     new URL(getBannerData().getIcon()));
         } catch (MalformedURLException e) {
             Log.w("YOVO_BannerIO", "MalformedURLException: " + e.toString());
+            itemFailed();
         }
         return viewIcon;
     }

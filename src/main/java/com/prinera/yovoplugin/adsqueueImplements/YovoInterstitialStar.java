@@ -29,6 +29,7 @@ public class YovoInterstitialStar extends YovoInterstitialBase {
                         new URL(urls[i]));
             } catch (MalformedURLException e) {
                 Log.w("YOVO_BannerIO", "MalformedURLException: " + e.toString());
+                itemFailed();
             }
         }
     }

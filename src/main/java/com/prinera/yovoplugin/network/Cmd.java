@@ -110,7 +110,11 @@ public abstract class Cmd{
     private void addDefaultQueryParams() throws AdvertiseIDException {
         addQueryParam("account", DeviceInfo.ACCOUNT_ID);
         addQueryParam("deviceid", DeviceInfo.getAndroidID());
-        addQueryParam("gaid", DeviceInfo.getGAID());
+        try {
+            addQueryParam("gaid", DeviceInfo.getGAID());
+        } catch (AdvertiseIDException e) {
+            e.printStackTrace();
+        }
         addQueryParam("application", DeviceInfo.PACKAGE_NAME);
         addQueryParam("sdkversion", BuildConfig.VERSION_NAME);
         addQueryParam("locale", Locale.getDefault().getLanguage());

@@ -231,7 +231,7 @@ public class NetworkAds {
 
             res = true;
         } catch (Exception e) {
-            Log.i("YOVO_Unity", e.getMessage());
+            Log.i("YOVO_Vungle", e.getMessage());
             e.printStackTrace();
         }
 
